@@ -1,0 +1,17 @@
+package app.capture
+
+import android.graphics.Bitmap
+import android.view.SurfaceView
+import layout.BitmapBounds
+
+/**
+ * The bitmap and bounds must be assigned before they are read.
+ */
+internal class SurfaceCapture : CaptureTarget {
+
+    override lateinit var bitmap: Bitmap
+    lateinit var viewDescription: BitmapBounds
+
+    constructor(view: SurfaceView) : super(view) {
+    }
+}

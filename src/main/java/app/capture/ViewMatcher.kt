@@ -1,0 +1,67 @@
+package app.capture
+
+import android.view.View
+import java.lang.ref.WeakReference
+
+internal class ViewMatcher : (Any?) -> Boolean {
+
+    val view: View
+    val kind: Int
+
+    constructor(view: View, kind: Int) {
+        this.view = view
+        this.kind = kind
+    }
+
+    /**
+     * Compares with equals, not identity. A cleared reference yields null, which never equals the
+     * non-null view.
+     */
+    fun matchesView(weakReference: WeakReference<View>): Boolean {
+        when (kind) {
+            4 -> {
+                val referent = weakReference.get()
+                return referent == view
+            }
+            else -> {
+                val referent = weakReference.get()
+                return referent == view
+            }
+        }
+    }
+
+    override operator fun invoke(p1: Any?): Boolean {
+        return when (kind) {
+            // Kinds 0 and 1 match a wrapper whose referent is this exact instance. A collected
+            // view never matches.
+            0 -> {
+                val wrapper = p1 as ViewWrapper
+                val viewRef = wrapper.viewRef
+                val current = viewRef.get()
+                current === view
+            }
+            1 -> {
+                val viewWrapper = p1 as ViewWrapper
+                val viewRef = viewWrapper.viewRef
+                val current = viewRef.get()
+                current === view
+            }
+            // Kinds 2 and 3 compare the capture's view by identity.
+            2 -> {
+                val windowCapture = p1 as WindowCapture
+                windowCapture.view === view
+            }
+            3 -> {
+                val windowCapture = p1 as WindowCapture
+                windowCapture.view === view
+            }
+            // Kind 4 and any other kind treat the argument as a WeakReference.
+            4 -> {
+                matchesView(p1 as WeakReference<View>)
+            }
+            else -> {
+                matchesView(p1 as WeakReference<View>)
+            }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.capture2
+
+import android.media.AudioTrack
+import android.os.Handler
+import android.view.View
+import app.support.DefaultCallbacks
+import audio.SparsePool
+import bridge.WireframeCallback
+import bridge.WireframeOwner
+import channel.Dispatcher
+import io.sentry.ILogger
+import io.sentry.SentryLevel
+import io.sentry.android.core.ViewHierarchyEventProcessor
+import io.sentry.protocol.ViewHierarchy
+import io.sentry.protocol.ViewHierarchyNode
+import java.util.ArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.jvm.functions.Function1
+import sync.ReleaseHandle
+import timing.Timer
+
+/**
+ * Each branch casts the five untyped slots to its own types, so a task built for one kind and run
+ * as another fails with ClassCastException.
+ */
+class BackgroundTask(
+    private val kind: Int,
+    private val first: Any?,
+    private val second: Any?,
+    private val third: Any?,
+    private val fourth: Any?,
+    private val fifth: Any?
+) : Runnable {
+
+    override fun run() {
+        when (this.kind) {
+            0 -> {
+                val track = this.first as AudioTrack
+                val pool = this.second as SparsePool?
+                val looper = this.third as Handler
+                val callbacks = this.fourth as DefaultCallbacks
+                val release = this.fifth as ReleaseHandle
+                try {
+                    track.flush()
+                    track.release()
+                    // The pool release is posted only while the handler's looper thread is still
+                    // alive. Mode 0 marks a clean flush and release.
+                    if (pool != null && looper.looper.thread.isAlive) {
+                        looper.post(PoolRelease(pool, callbacks, 0))
+                    }
+                } catch (err: Throwable) {
+                    // If flush or release throws, the pool release is still posted, with mode 1,
+                    // and the error is then rethrown.
+                    if (pool != null && looper.looper.thread.isAlive) {
+                        looper.post(PoolRelease(pool, callbacks, 1))
+                    }
+                    throw err
+                } finally {
+                    // The release signal and the session count update run whether or not the track
+                    // shut down cleanly.
+                    release.signal()
+                    synchronized(AudioSessions.lock) {
+                        AudioSessions.count--
+                        if (AudioSessions.count == 0) {
+                            AudioSessions.executor!!.shutdown()
+                            AudioSessions.executor = null
+                        }
+                    }
+                }
+                return
+            }
+            1 -> {
+                val channel = this.first as Dispatcher
+                val callback = this.second as Function1<*, *>
+                val hierarchy = this.third as WireframeOwner
+                val timer = this.fourth as Timer
+                val view = this.fifth as View
+                channel.call("getWireframe", "arg", WireframeCallback(callback, hierarchy, timer, view))
+                return
+            }
+            else -> {
+                val result = this.first as AtomicReference<Any?>
+                val view = this.second as View
+                val identifiers = this.third as List<*>
+                val latch = this.fourth as CountDownLatch
+                val logger = this.fifth as ILogger
+                try {
+                    // The result holds exactly one root node for the given view, and its
+                    // descendants are added beneath it.
+                    val docs = ArrayList<ViewHierarchyNode>(1)
+                    val cvh = ViewHierarchy("android_view_system", docs)
+                    val viewSystem = ViewHierarchyEventProcessor.viewToNode(view)
+                    docs.add(viewSystem)
+                    ViewHierarchyEventProcessor.addChildren(view, viewSystem, identifiers)
+                    result.set(cvh)
+                    // The latch is counted down only on success. On an exception the error is only
+                    // logged and the result stays unset.
+                    latch.countDown()
+                } catch (err: Throwable) {
+                    logger.log(SentryLevel.ERROR, "Failed to process view hierarchy.", err)
+                }
+                return
+            }
+        }
+    }
+}

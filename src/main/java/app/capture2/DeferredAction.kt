@@ -1,0 +1,88 @@
+package app.capture2
+
+import android.app.Activity
+import android.content.ContextWrapper
+import android.os.Build
+import android.view.View
+import android.view.Window
+import android.view.inputmethod.InputMethodManager
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.view.t0_2
+import channel.MethodResult
+import com.google.android.gms.internal.measurement.d5_2
+import content.SystemServices
+import io.appmetrica.analytics.impl.Kb
+import player.ListenerEvent
+import player.SessionHolder
+
+/**
+ * The kind picks how the payload is cast and what runs, and the flag is the boolean argument for
+ * every branch.
+ */
+class DeferredAction(
+    private val kind: Int,
+    private val payload: Any?,
+    private val flag: Boolean
+) : Runnable {
+
+    override fun run() {
+        val kind = this.kind
+        val flag = this.flag
+        val target = this.payload
+        when (kind) {
+            0 -> {
+                val services = (target as d5_2).c as SessionHolder
+                val impl = services.core
+                // State changes and event 23 is sent only when the flag differs. Repeating the
+                // same value sends nothing.
+                if (impl.flagEnabled != flag) {
+                    impl.flagEnabled = flag
+                    impl.listeners.sendEvent(23, ListenerEvent(0, flag))
+                }
+                return
+            }
+            1 -> {
+                val view = target as View
+                if (flag) {
+                    // On API 30 and later the controller comes from t0_2.c. Older versions need
+                    // the hosting Activity's window.
+                    val ctrl = if (Build.VERSION.SDK_INT >= 30) {
+                        t0_2.c(view)
+                    } else {
+                        var ctx = view.getContext()
+                        var window: Window? = null
+                        // This walks base contexts up to the first Activity. If none is found, the
+                        // window stays null and no controller is built.
+                        while (ctx is ContextWrapper) {
+                            if (ctx is Activity) {
+                                window = (ctx as Activity).getWindow()
+                                break
+                            }
+                            ctx = (ctx as ContextWrapper).getBaseContext()
+                        }
+                        if (window != null) WindowInsetsControllerCompat(window, view) else null
+                    }
+                    if (ctrl != null) {
+                        ctrl.a.R()
+                        return
+                    }
+                }
+                // This runs when the flag is false or no controller was found. The value 1 is
+                // InputMethodManager.SHOW_IMPLICIT.
+                val imm = SystemServices.get(view.getContext(), InputMethodManager::class.java)
+                imm.showSoftInput(view, 1)
+                return
+            }
+            2 -> {
+                val result = target as MethodResult
+                result.success(flag)
+                return
+            }
+            else -> {
+                val it = target as Kb
+                Kb.a(it, flag)
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.ui
+
+import java.util.ArrayList
+
+/**
+ * Wraps a MutableList and reports each element to the observer after the delegate has changed.
+ */
+open class ObservableList(
+    private val delegate: MutableList<Any?>,
+    private val observer: ItemListener
+) : MutableList<Any?> by delegate {
+
+    override fun add(element: Any?): Boolean =
+        delegate.add(element).also { observer.onAdded(element) }
+
+    /**
+     * Goes through add so each element gets its own onAdded. Returns true whenever elements is
+     * non-empty.
+     */
+    override fun addAll(elements: Collection<Any?>): Boolean {
+        elements.forEach { add(it) }
+        return elements.isNotEmpty()
+    }
+
+    override fun add(index: Int, element: Any?) {
+        delegate.add(index, element)
+        observer.onAdded(element)
+    }
+
+    override fun addAll(index: Int, elements: Collection<Any?>): Boolean {
+        // The copy keeps indexing stable while elements are inserted one by one.
+        val list = elements.toList()
+        // Offset each insertion so the elements keep their order
+        for (i in list.indices) {
+            add(index + i, list[i])
+        }
+        return elements.isNotEmpty()
+    }
+
+    override fun clear() {
+        // The copy is taken before clearing so the observer still gets every removed element.
+        val itCopy = ArrayList(this)
+        delegate.clear()
+        itCopy.forEach(observer::onRemoved)
+    }
+
+    override fun iterator(): MutableIterator<Any?> = listIterator()
+
+    /**
+     * Iterators and subList come straight from the delegate, so changes made through them are not
+     * reported.
+     */
+    override fun listIterator(): MutableListIterator<Any?> = delegate.listIterator()
+
+    override fun listIterator(index: Int): MutableListIterator<Any?> = delegate.listIterator(index)
+
+    override fun remove(element: Any?): Boolean =
+        (if (delegate.remove(element)) {
+            true
+        } else {
+            false
+        }).also {
+            if (it) observer.onRemoved(element)
+        }
+
+    override fun removeAt(index: Int): Any? =
+        delegate.removeAt(index).also(observer::onRemoved)
+
+    override fun removeAll(elements: Collection<Any?>): Boolean {
+        var removed = false
+        elements.forEach {
+            if (remove(it)) {
+                observer.onRemoved(it)
+                removed = true
+            }
+        }
+        return removed
+    }
+
+    override fun retainAll(elements: Collection<Any?>): Boolean {
+        val iterator = iterator()
+        var removed = false
+        while (iterator.hasNext()) {
+            val item = iterator.next()
+            if (item !in elements) {
+                // The removal goes through the delegate's iterator, so onRemoved is called
+                // explicitly on the next line.
+                iterator.remove()
+                observer.onRemoved(item)
+                removed = true
+            }
+        }
+        return removed
+    }
+
+    /**
+     * The replaced value is reported as removed, then the new value as added.
+     */
+    override fun set(index: Int, element: Any?): Any? =
+        delegate.set(index, element).also { observer.onRemoved(it); observer.onAdded(element) }
+
+    override fun subList(fromIndex: Int, toIndex: Int): MutableList<Any?> =
+        delegate.subList(fromIndex, toIndex)
+
+    override fun toString(): String = delegate.toString()
+}

@@ -1,0 +1,88 @@
+package app.ui
+
+import android.app.Application
+import android.view.Choreographer
+import android.view.View
+import app.ads.overlay.CaptureHelper
+import app.ads.overlay.OverlayHelper
+import app.diff.ListDiff
+import app.reflect.ReflectUtils
+import com.google.android.gms.internal.auth.o_2
+import java.lang.reflect.Field
+import java.util.concurrent.CopyOnWriteArrayList
+
+object WindowManagerHook {
+
+    private var windowManagerGlobal: Any? = null
+
+    private var viewsField: Field? = null
+
+    private var rootsField: Field? = null
+
+    private var viewRootList: ObservedViewList? = null
+
+    val choreographer: Choreographer = Choreographer.getInstance()
+
+    val lifecycleTracker: FrameScheduler = FrameScheduler()
+
+    /**
+     * CopyOnWriteArrayList iterates over a snapshot, so listeners can be added or removed while a
+     * dispatch is running.
+     */
+    val listeners: CopyOnWriteArrayList<ViewCallback> =
+        CopyOnWriteArrayList()
+
+    private val updater: CaptureHelper =
+        CaptureHelper(6)
+
+    private val listUpdater: OverlayHelper =
+        OverlayHelper(6)
+
+    private val observerHolder: ListSwapFrameCallback =
+        ListSwapFrameCallback()
+
+    private val observerWrapper: ViewDispatcher =
+        ViewDispatcher()
+
+    fun install(application: Application) {
+        try {
+            // Runs once; later calls return as soon as windowManagerGlobal is set.
+            if (windowManagerGlobal != null) return
+            // getInstance is static, so it is invoked with a null receiver.
+            val o = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+                ?: return
+            viewsField = ReflectUtils.findField(o::class.java, "mViews")
+            rootsField = ReflectUtils.findField(o::class.java, "mRoots")
+            windowManagerGlobal = o
+
+        } catch (e: NoSuchFieldException) {
+            e.printStackTrace()
+            return
+        }
+        lifecycleTracker.callback = listUpdater
+        lifecycleTracker.install(application)
+        // Replace the global mViews list with an observed wrapper
+        windowManagerGlobal?.let { global ->
+            viewsField?.let { field ->
+                val mViews = o_2.C(global, field) as ArrayList<View>?
+                if (mViews != null) {
+                    var list = viewRootList
+                    // The identity check skips the work when the field already holds the wrapper.
+                    if (mViews !== list) {
+                        if (list == null) {
+                            list = ObservedViewList(mViews, observerWrapper)
+                            viewRootList = list
+                        } else {
+                            // The existing wrapper is reused: differences from the new list are
+                            // sent to updater before its delegate is switched.
+                            ListDiff.dispatchChanges(list, mViews, updater)
+                            list.delegate = mViews
+                        }
+                        o_2.W(global, field, list)
+                    }
+                }
+            }
+        }
+    }
+
+}

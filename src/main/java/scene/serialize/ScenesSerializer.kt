@@ -1,0 +1,15 @@
+package scene.serialize
+
+import json.ClassLookup
+
+import org.json.JSONObject
+
+import model.SceneCollection
+
+internal object ScenesSerializer : Function1<SceneCollection, JSONObject> {
+    /**
+     * Produces a single "scenes" array, with each scene serialized by WindowSerializer.
+     */
+    override fun invoke(from: SceneCollection): JSONObject = JSONObject()
+        .put("scenes", ClassLookup.toJsonArray(from.scenes, WindowSerializer))
+}

@@ -1,0 +1,22 @@
+package scene.serialize
+
+import kotlin.jvm.internal.Ref
+
+import model.BitmapBounds
+
+internal class ViewStateUpdater(
+    private val state: Ref.BooleanRef,
+    private val kind: Int,
+) : Function1<BitmapBounds, Unit> {
+    override fun invoke(bounds: BitmapBounds) {
+        // Kind 0 only clears the flag, for invisible bounds. Any other kind releases the holder's
+        // lock and sets the flag.
+        when (kind) {
+            0 -> if (!bounds.visible) state.element = false
+            else -> bounds.holder?.let {
+                it.releaseLock()
+                state.element = true
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package scene.serialize
+
+import errors.UnmatchedCaseException
+
+import json.ClassLookup
+
+import org.json.JSONObject
+
+import model.SceneDescription
+import model.SceneType
+
+internal object WindowSerializer : Function1<SceneDescription, JSONObject> {
+    override fun invoke(rect: SceneDescription): JSONObject = JSONObject()
+        .put("id", rect.id)
+        .put("time", rect.time)
+        .put("rect", ClassLookup.rectToJson(rect.rect))
+        .put(
+            "orientation",
+            when (rect.orientation) {
+                // Orientation 0 becomes null, and JSONObject.put then drops the key. Values 1 to 4
+                // map to 0 to 3; anything else throws.
+                0 -> null
+                1 -> 0
+                2 -> 1
+                3 -> 2
+                4 -> 3
+                else -> throw UnmatchedCaseException()
+            },
+        )
+        .put(
+            "type",
+            when (rect.type) {
+                // Without an else branch, a new SceneType will not compile until it gets a code
+                // here.
+                SceneType.Default -> 0
+                SceneType.Dialog -> 1
+                SceneType.Overlay -> 2
+            },
+        )
+        .put("windows", ClassLookup.toJsonArray(rect.windows, ViewNodeSerializer))
+}

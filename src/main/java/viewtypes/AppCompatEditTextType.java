@@ -1,0 +1,17 @@
+package viewtypes;
+
+import reflection.ClassLookup;
+
+public class AppCompatEditTextType extends EditTextType
+{
+	/**
+	 * Resolved by name once per handler instance, when it is constructed.
+	 */
+	public final Class viewClass = ClassLookup.findClass("androidx.appcompat.widget.AppCompatEditText");
+
+	@Override
+	public Class getViewClass()
+	{
+		return viewClass;
+	}
+}

@@ -1,0 +1,17 @@
+package viewtypes;
+
+import reflection.ClassLookup;
+
+public class AppCompatRadioButtonType extends RadioButtonType
+{
+	/**
+	 * Resolved by name; overrides the RadioButton class the parent returns.
+	 */
+	public final Class viewClass = ClassLookup.findClass("androidx.appcompat.widget.AppCompatRadioButton");
+
+	@Override
+	public Class getViewClass()
+	{
+		return this.viewClass;
+	}
+}

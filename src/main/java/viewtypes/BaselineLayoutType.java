@@ -1,0 +1,18 @@
+package viewtypes;
+
+import app.wireframe.GroupViewHandler;
+import reflection.ClassLookup;
+
+public final class BaselineLayoutType extends GroupViewHandler
+{
+	/**
+	 * Resolved by name once per handler instance, when it is constructed.
+	 */
+	public final Class viewClass = ClassLookup.findClass("com.google.android.material.internal.BaselineLayout");
+
+	@Override
+	public final Class getViewClass()
+	{
+		return this.viewClass;
+	}
+}

@@ -1,0 +1,17 @@
+package viewtypes;
+
+import reflection.ClassLookup;
+
+public final class BottomNavigationItemViewType extends FrameLayoutType
+{
+	/**
+	 * Resolved by name once per handler instance, when it is constructed.
+	 */
+	public final Class viewClass = ClassLookup.findClass("com.google.android.material.bottomnavigation.BottomNavigationItemView");
+
+	@Override
+	public final Class getViewClass()
+	{
+		return this.viewClass;
+	}
+}

@@ -1,0 +1,17 @@
+package viewtypes;
+
+import reflection.ClassLookup;
+
+public final class MenuDropDownListViewType2 extends DropDownListViewType
+{
+	/**
+	 * Nested class, so the lookup needs its binary name with '$'.
+	 */
+	public final Class viewClass = ClassLookup.findClass("androidx.appcompat.widget.MenuPopupWindow$MenuDropDownListView");
+	
+	@Override
+	public final Class getViewClass()
+	{
+		return this.viewClass;
+	}
+}

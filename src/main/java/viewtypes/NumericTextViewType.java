@@ -1,0 +1,17 @@
+package viewtypes;
+
+import reflection.ClassLookup;
+
+public final class NumericTextViewType extends TextViewBoundsProvider
+{
+	/**
+	 * Framework-internal class, absent from the public SDK, so reached by name.
+	 */
+	public final Class viewClass = ClassLookup.findClass("com.android.internal.widget.NumericTextView");
+
+	@Override
+	public final Class getViewClass()
+	{
+		return viewClass;
+	}
+}

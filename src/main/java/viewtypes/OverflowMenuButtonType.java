@@ -1,0 +1,17 @@
+package viewtypes;
+
+import reflection.ClassLookup;
+
+public final class OverflowMenuButtonType extends AppCompatImageViewType
+{
+	/**
+	 * Nested class, so the lookup needs its binary name with '$'.
+	 */
+	public final Class viewClass = ClassLookup.findClass("androidx.appcompat.widget.ActionMenuPresenter$OverflowMenuButton");
+
+	@Override
+	public final Class getViewClass()
+	{
+		return this.viewClass;
+	}
+}

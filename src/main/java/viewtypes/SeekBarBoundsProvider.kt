@@ -1,0 +1,36 @@
+package viewtypes
+
+import android.view.View
+import android.widget.AbsSeekBar
+import shapes.PositionedShape
+import shapes.WidgetType
+
+open class SeekBarBoundsProvider : ProgressBarBoundsProvider() {
+    val seekBarClass: Class<*> = AbsSeekBar::class.java
+
+    override val viewClass: Class<*>? get() = seekBarClass
+
+    final override fun getViewType(view: View): Int = 1
+
+    override fun collectBounds(view: View, result: ArrayList<PositionedShape>) {
+        super.collectBounds(view, result)
+
+        if (view !is AbsSeekBar) return
+        // Any exception from the thumb getter becomes a null thumb.
+        val thumb = view.runCatching { thumb }.getOrNull()
+
+        val thumbBound = if (thumb != null) ShapeFactory.toShape(thumb, null) else null
+
+        if (thumbBound != null) {
+            val d = thumbBound.bounds
+            if (d != null) {
+                // Only the padding and thumbOffset are applied here; the thumb keeps its own
+                // drawable bounds otherwise.
+                d.offset(view.paddingLeft - view.thumbOffset, view.paddingTop)
+            }
+        }
+        com.google.android.gms.internal.auth.o_2.S(thumbBound, result)
+    }
+
+    final override fun getViewRole(view: View): WidgetType? = null
+}

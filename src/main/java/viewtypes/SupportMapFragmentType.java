@@ -1,0 +1,11 @@
+package viewtypes;
+
+import reflection.ClassLookup;
+
+public final class SupportMapFragmentType implements mapping.ViewTypeHandler
+{
+	/**
+	 * Static, so the name is resolved once, at class initialization.
+	 */
+	public static final Class supportMapFragmentClass = ClassLookup.findClass("com.google.android.gms.maps.SupportMapFragment");
+}

@@ -1,0 +1,17 @@
+package viewtypes;
+
+import reflection.ClassLookup;
+
+public final class SwitchMaterialType extends SwitchType
+{
+	/**
+	 * Resolved by name once per handler instance, when it is constructed.
+	 */
+	public final Class viewClass = ClassLookup.findClass("com.google.android.material.switchmaterial.SwitchMaterial");
+
+	@Override
+	public final Class getViewClass()
+	{
+		return viewClass;
+	}
+}

@@ -1,0 +1,10 @@
+package wireframe
+
+import model.BitmapBounds
+
+/**
+ * Root-level wireframe entry wrapping bounds that had no parent when closed.
+ */
+class ViewElement(
+    val view: BitmapBounds
+) : WireframeElement

@@ -1,0 +1,10 @@
+package wireframe
+
+import model.BitmapBounds
+
+/**
+ * Entry on the builder's pending stack whose bounds become a subview or a root.
+ */
+class ViewHolder(
+    val view: BitmapBounds
+)
