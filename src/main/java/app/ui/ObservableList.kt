@@ -5,29 +5,29 @@ import java.util.ArrayList
 /**
  * Wraps a MutableList and reports each element to the observer after the delegate has changed.
  */
-open class ObservableList(
-    private val delegate: MutableList<Any?>,
-    private val observer: ItemListener
-) : MutableList<Any?> by delegate {
+open class ObservableList<T>(
+    private val delegate: MutableList<T>,
+    private val observer: ItemListener<T>
+) : MutableList<T> by delegate {
 
-    override fun add(element: Any?): Boolean =
+    override fun add(element: T): Boolean =
         delegate.add(element).also { observer.onAdded(element) }
 
     /**
      * Goes through add so each element gets its own onAdded. Returns true whenever elements is
      * non-empty.
      */
-    override fun addAll(elements: Collection<Any?>): Boolean {
+    override fun addAll(elements: Collection<T>): Boolean {
         elements.forEach { add(it) }
         return elements.isNotEmpty()
     }
 
-    override fun add(index: Int, element: Any?) {
+    override fun add(index: Int, element: T) {
         delegate.add(index, element)
         observer.onAdded(element)
     }
 
-    override fun addAll(index: Int, elements: Collection<Any?>): Boolean {
+    override fun addAll(index: Int, elements: Collection<T>): Boolean {
         // The copy keeps indexing stable while elements are inserted one by one.
         val list = elements.toList()
         // Offset each insertion so the elements keep their order
@@ -44,17 +44,17 @@ open class ObservableList(
         itCopy.forEach(observer::onRemoved)
     }
 
-    override fun iterator(): MutableIterator<Any?> = listIterator()
+    override fun iterator(): MutableIterator<T> = listIterator()
 
     /**
      * Iterators and subList come straight from the delegate, so changes made through them are not
      * reported.
      */
-    override fun listIterator(): MutableListIterator<Any?> = delegate.listIterator()
+    override fun listIterator(): MutableListIterator<T> = delegate.listIterator()
 
-    override fun listIterator(index: Int): MutableListIterator<Any?> = delegate.listIterator(index)
+    override fun listIterator(index: Int): MutableListIterator<T> = delegate.listIterator(index)
 
-    override fun remove(element: Any?): Boolean =
+    override fun remove(element: T): Boolean =
         (if (delegate.remove(element)) {
             true
         } else {
@@ -63,21 +63,20 @@ open class ObservableList(
             if (it) observer.onRemoved(element)
         }
 
-    override fun removeAt(index: Int): Any? =
+    override fun removeAt(index: Int): T =
         delegate.removeAt(index).also(observer::onRemoved)
 
-    override fun removeAll(elements: Collection<Any?>): Boolean {
+    override fun removeAll(elements: Collection<T>): Boolean {
         var removed = false
         elements.forEach {
             if (remove(it)) {
-                observer.onRemoved(it)
                 removed = true
             }
         }
         return removed
     }
 
-    override fun retainAll(elements: Collection<Any?>): Boolean {
+    override fun retainAll(elements: Collection<T>): Boolean {
         val iterator = iterator()
         var removed = false
         while (iterator.hasNext()) {
@@ -96,10 +95,10 @@ open class ObservableList(
     /**
      * The replaced value is reported as removed, then the new value as added.
      */
-    override fun set(index: Int, element: Any?): Any? =
+    override fun set(index: Int, element: T): T =
         delegate.set(index, element).also { observer.onRemoved(it); observer.onAdded(element) }
 
-    override fun subList(fromIndex: Int, toIndex: Int): MutableList<Any?> =
+    override fun subList(fromIndex: Int, toIndex: Int): MutableList<T> =
         delegate.subList(fromIndex, toIndex)
 
     override fun toString(): String = delegate.toString()

@@ -1,0 +1,12 @@
+// Stand-in for a Play-services merged holder of two values (R8-merged class, in no published jar).
+package com.google.android.gms.internal.auth;
+
+public class n_2 {
+    public final Object b;
+    public final Object c;
+
+    public n_2(Object b, Object c) {
+        this.b = b;
+        this.c = c;
+    }
+}

@@ -1,0 +1,89 @@
+// Stand-in for a Play-services-named merged utility class (R8-merged, in no published jar): the small helpers that
+// the code calls under its minified member names.
+package com.google.android.gms.internal.auth;
+
+import android.location.Location;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class o_2 {
+    private o_2() {
+    }
+
+    /** Checks an HTTP header name: not empty, printable ASCII without spaces. */
+    public static void m(String name) {
+        if (name.isEmpty()) throw new IllegalArgumentException("name is empty");
+        for (int i = 0; i < name.length(); i++) {
+            char c = name.charAt(i);
+            if (c <= ' ' || c > '~') {
+                throw new IllegalArgumentException(String.format("Unexpected char %#04x at %d in header name: %s", (int) c, i, name));
+            }
+        }
+    }
+
+    /** Checks an HTTP header value: tabs and printable ASCII. */
+    public static void v(String value, String name) {
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            if (c != '\t' && (c < ' ' || c > '~')) {
+                throw new IllegalArgumentException(String.format("Unexpected char %#04x at %d in %s value: %s", (int) c, i, name, value));
+            }
+        }
+    }
+
+    /** A location as a plugin map. */
+    public static Map<String, Object> a0(Location location) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("latitude", location.getLatitude());
+        map.put("longitude", location.getLongitude());
+        map.put("timestamp", location.getTime());
+        map.put("altitude", location.getAltitude());
+        map.put("accuracy", (double) location.getAccuracy());
+        map.put("bearing", (double) location.getBearing());
+        map.put("speed", (double) location.getSpeed());
+        map.put("is_mocked", location.isMock());
+        return map;
+    }
+
+    /** Reads a field by name from the object's class or a superclass, or null. */
+    public static Object B(Object target, String name) {
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field field = c.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(target);
+            } catch (NoSuchFieldException ignored) {
+                // look further up
+            } catch (ReflectiveOperationException | RuntimeException e) {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    /** Reads an accessible field. */
+    public static Object C(Object target, Field field) {
+        try {
+            return field.get(target);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Writes an accessible field. */
+    public static void W(Object target, Field field, Object value) {
+        try {
+            field.set(target, value);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Adds the element when it is not null. */
+    public static <T> void S(T element, List<? super T> list) {
+        if (element != null) list.add(element);
+    }
+}
