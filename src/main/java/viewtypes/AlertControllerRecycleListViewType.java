@@ -7,7 +7,7 @@ public final class AlertControllerRecycleListViewType extends ListViewType
 	/**
 	 * Nested class, so the lookup needs its binary name with '$'.
 	 */
-	public final Class viewClass = ClassLookup.findClass("androidx.appcompat.app.AlertController$RecycleListView");
+	public final Class viewClass = ClassLookup.find("androidx.appcompat.app.AlertController$RecycleListView");
 	
 	@Override
 	public final Class getViewClass()

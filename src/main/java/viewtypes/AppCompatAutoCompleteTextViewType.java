@@ -7,7 +7,7 @@ public class AppCompatAutoCompleteTextViewType extends AutoCompleteTextViewType
 	/**
 	 * Resolved by name once per handler instance, when it is constructed.
 	 */
-	public final Class viewClass = ClassLookup.findClass("androidx.appcompat.widget.AppCompatAutoCompleteTextView");
+	public final Class viewClass = ClassLookup.find("androidx.appcompat.widget.AppCompatAutoCompleteTextView");
 
 	@Override
 	public Class getViewClass()

@@ -7,7 +7,7 @@ public final class AppCompatCheckedTextViewType extends CheckedTextViewType
 	/**
 	 * Resolved by name once per handler instance, when it is constructed.
 	 */
-	public final Class viewClass = ClassLookup.findClass("androidx.appcompat.widget.AppCompatCheckedTextView");
+	public final Class viewClass = ClassLookup.find("androidx.appcompat.widget.AppCompatCheckedTextView");
 
 	@Override
 	public final Class getViewClass()

@@ -7,7 +7,7 @@ public class AppCompatRadioButtonType extends RadioButtonType
 	/**
 	 * Resolved by name; overrides the RadioButton class the parent returns.
 	 */
-	public final Class viewClass = ClassLookup.findClass("androidx.appcompat.widget.AppCompatRadioButton");
+	public final Class viewClass = ClassLookup.find("androidx.appcompat.widget.AppCompatRadioButton");
 
 	@Override
 	public Class getViewClass()

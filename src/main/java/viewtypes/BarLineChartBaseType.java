@@ -5,12 +5,12 @@ import reflection.ClassLookup;
 public class BarLineChartBaseType extends BarChartBoundsProvider
 {
 	/**
-	 * Resolved by name per instance; returned from getTargetClass, not getViewClass.
+	 * Resolved by name per instance; returned from getViewClass.
 	 */
-	public final Class viewClass = ClassLookup.findClass("com.github.mikephil.charting.charts.BarLineChartBase");
+	public final Class viewClass = ClassLookup.find("com.github.mikephil.charting.charts.BarLineChartBase");
 
 	@Override
-	public Class getTargetClass()
+	public Class getViewClass()
 	{
 		return viewClass;
 	}

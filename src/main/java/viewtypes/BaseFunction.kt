@@ -6,7 +6,7 @@ import functions.HandlerFunction
  * A base implementation that does nothing
  */
 abstract class BaseFunction protected constructor() :
-    kotlin.jvm.internal.h_2(DEFAULT_ARITY, null, null, null, DEFAULT_FLAGS),
+    kotlin.jvm.internal.FunctionReferenceImpl(DEFAULT_ARITY, null, null, null, DEFAULT_FLAGS),
     HandlerFunction {
     /**
      * Both values are passed to the superclass constructor and are zero.

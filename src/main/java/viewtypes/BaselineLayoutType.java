@@ -8,7 +8,7 @@ public final class BaselineLayoutType extends GroupViewHandler
 	/**
 	 * Resolved by name once per handler instance, when it is constructed.
 	 */
-	public final Class viewClass = ClassLookup.findClass("com.google.android.material.internal.BaselineLayout");
+	public final Class viewClass = ClassLookup.find("com.google.android.material.internal.BaselineLayout");
 
 	@Override
 	public final Class getViewClass()

@@ -135,8 +135,8 @@ fun blurBitmapUncached(
     }
 
     val cells = grid.cells
-    val rowCount = grid.rows
-    val columnCount = grid.columns
+    val rowCount = grid.height
+    val columnCount = grid.width
     var sampled = 0
     var counted = 0
     for (y in startY until bottom step stride) {
@@ -168,7 +168,7 @@ fun blurBitmapUncached(
         // becomes 203.
         val uncovered = 1f - counted.toFloat() / sampled
         val coverage = 1f - uncovered * uncovered
-        val result = ColorGrid(columnCount, rowCount, IntArray(rowCount * columnCount))
+        val result = ColorGrid(columnCount, rowCount, *IntArray(rowCount * columnCount))
         val colors = result.colors
         for (i in colors.indices) {
             val cell = cells[i]

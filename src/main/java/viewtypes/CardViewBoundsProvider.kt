@@ -3,17 +3,17 @@ package viewtypes
 import android.view.View
 import androidx.cardview.widget.CardView
 import app.ui.DensityUtils
-import shapes.PositionedShape
-import shapes.ShapeStyle
-import util.CaptureUtils
+import model.ElevationConsumer
+import model.PositionedShape
+import reflection.ClassLookup
 
 open class CardViewBoundsProvider : FrameLayoutType() {
     val boundsRecorder = ShapeRecorder()
-    val cardViewClass: Class<*>? = CaptureUtils.findClass("androidx.cardview.widget.CardView")
+    val cardViewClass: Class<*>? = ClassLookup.find("androidx.cardview.widget.CardView")
 
     override val viewClass: Class<*>? get() = cardViewClass
 
-    final override fun collectBounds(view: View, result: ArrayList<PositionedShape>) {
+    final override fun addElevationSkeletons(view: View, result: ArrayList<PositionedShape>) {
         if (view !is CardView) return
         // The background is asserted non-null, so a CardView without one throws here.
         view.background!!.draw(boundsRecorder)
@@ -22,7 +22,7 @@ open class CardViewBoundsProvider : FrameLayoutType() {
         val shapes = boundsRecorder.shapes
         // 阴影足够大时给记录到的形状加上阴影样式
         val elevated =
-            if (cardElevation >= SHADOW_ELEVATION) shapes.map { it.copy(shadowMode = ShapeStyle(2)) }
+            if (cardElevation >= SHADOW_ELEVATION) shapes.map { it.copy(shadowMode = ElevationConsumer(2)) }
             else shapes
         result.addAll(elevated)
         // The recorder is reused per instance; clearing it after copying lets the next card start

@@ -2,14 +2,14 @@ package viewtypes
 
 import android.view.View
 import app.wireframe.GroupViewHandler
-import reflection.lookup
+import reflection.ClassLookup
 
 class ComposeViewsHandler : GroupViewHandler() {
-    private val composeViewsClass = lookup("androidx.compose.ui.platform.AndroidViewsHandler")
-    override fun getTargetClass() = composeViewsClass
+    private val composeViewsClass = ClassLookup.find("androidx.compose.ui.platform.AndroidViewsHandler")
+    override val viewClass: Class<*>? get() = composeViewsClass
 
     /**
      * Uses overlay type 1, like the RecyclerView and view-holder handlers.
      */
-    override fun getOverlayType(view: View) = 1
+    override fun getViewType(view: View) = 1
 }

@@ -13,7 +13,7 @@ import android.graphics.drawable.LayerDrawable
 import android.os.Build
 import app.ui.ColorGrid
 import render.ColorPredicate
-import util.CaptureUtils
+import stats.ClassLookup
 
 /**
  * 绘制缓存的 bitmap. 由于假设不会被多个drawable同时使用, 可以复用. 使用这个类的地方, 请确保这个假设成立.
@@ -26,7 +26,7 @@ object DrawableRenderer {
      * never be sampled at the same time.
      */
     @JvmField
-    val canvas = ReusableCanvas()
+    val canvas = Canvas()
     @JvmField
     val pixelBitmap: Bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
     @JvmField
@@ -56,7 +56,7 @@ object DrawableRenderer {
      */
     @JvmStatic
     fun sampleColor(drawable: Drawable, rect: Rect): ColorGrid {
-        CaptureUtils.drawableSampleCount++
+        ClassLookup.drawableSampleCount++
         val start = System.nanoTime()
         try {
             val target = unwrap(drawable) ?: return ColorGrid.EMPTY
@@ -77,7 +77,7 @@ object DrawableRenderer {
             }
             if (target is BitmapDrawable) {
                 val bitmap = target.bitmap ?: return ColorGrid.EMPTY
-                return BitmapSampler.blurResize(bitmap, 0, 0, true, target.paint, true, 30)
+                return blurBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, true, target.paint, true)
             }
             var vectorDrawable = false
             if (target is GradientDrawable) {
@@ -100,7 +100,7 @@ object DrawableRenderer {
             return grid ?: drawIntoBitmap(target, rect, fallbackBitmap, vectorDrawable)
         } finally {
             // Time is added in finally, so early returns and exceptions are counted too.
-            CaptureUtils.drawableSampleNanos += System.nanoTime() - start
+            ClassLookup.drawableSampleNanos += System.nanoTime() - start
         }
     }
 
@@ -147,7 +147,7 @@ object DrawableRenderer {
         }
 
         // The sizes are truncated, so 1.5 becomes 1.
-        return BitmapSampler.blurResize(bitmap, dstWidth.toInt(), dstHeight.toInt(), false, null, vectorDrawable, 102)
+        return blurBitmap(bitmap, 0, 0, dstWidth.toInt(), dstHeight.toInt(), false, null, vectorDrawable)
     }
 
 }

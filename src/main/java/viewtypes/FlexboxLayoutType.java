@@ -8,7 +8,7 @@ public final class FlexboxLayoutType extends GroupViewHandler
 	/**
 	 * Resolved by name once per handler instance, when it is constructed.
 	 */
-	public final Class viewClass = ClassLookup.findClass("com.google.android.flexbox.FlexboxLayout");
+	public final Class viewClass = ClassLookup.find("com.google.android.flexbox.FlexboxLayout");
 
 	@Override
 	public final Class getViewClass()

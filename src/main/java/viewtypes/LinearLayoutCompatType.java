@@ -8,7 +8,7 @@ import reflection.ClassLookup;
  */
 public class LinearLayoutCompatType extends GroupViewHandler
 {
-	public final Class viewClass = ClassLookup.findClass("androidx.appcompat.widget.LinearLayoutCompat");
+	public final Class viewClass = ClassLookup.find("androidx.appcompat.widget.LinearLayoutCompat");
 
 	@Override
 	public Class getViewClass()

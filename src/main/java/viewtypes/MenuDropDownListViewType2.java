@@ -7,7 +7,7 @@ public final class MenuDropDownListViewType2 extends DropDownListViewType
 	/**
 	 * Nested class, so the lookup needs its binary name with '$'.
 	 */
-	public final Class viewClass = ClassLookup.findClass("androidx.appcompat.widget.MenuPopupWindow$MenuDropDownListView");
+	public final Class viewClass = ClassLookup.find("androidx.appcompat.widget.MenuPopupWindow$MenuDropDownListView");
 	
 	@Override
 	public final Class getViewClass()

@@ -5,12 +5,12 @@ import reflection.ClassLookup;
 public final class NavigationMenuViewType extends RecyclerViewInspector
 {
 	/**
-	 * Resolved by name per instance; returned from getTargetClass, not getViewClass.
+	 * Resolved by name per instance; returned from getViewClass.
 	 */
-	public final Class viewClass = ClassLookup.findClass("com.google.android.material.internal.NavigationMenuView");
+	public final Class viewClass = ClassLookup.find("com.google.android.material.internal.NavigationMenuView");
 
 	@Override
-	public final Class getTargetClass()
+	public final Class getViewClass()
 	{
 		return this.viewClass;
 	}

@@ -6,13 +6,13 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.os.Build
 import app.ui.DensityUtils
-import formatting.toColorString
-import reflection.lookup
+import app.color.ColorFormatter
+import reflection.ClassLookup
 
 private val probeBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
 private val probeCanvas = Canvas(probeBitmap)
 
-private val runtimeShaderClass = lookup("android.graphics.RuntimeShader")
+private val runtimeShaderClass = ClassLookup.find("android.graphics.RuntimeShader")
 
 
 /**
@@ -74,5 +74,5 @@ fun Paint.describePaint(): String{
     val maskFilter = maskFilter?.let { it::class.java.simpleName }
     val pathEffect = pathEffect?.let { it::class.java.simpleName }
     val shader = shader?.let { it::class.java.simpleName }
-    return "Paint(color: ${color.toColorString()}, blendMode: $blendMode, colorFilter: $colorFilter, maskFilter: $maskFilter, pathEffect: $pathEffect, shader: $shader, style: $style, strokeWidth: $strokeWidth, textSize: $textSize, textScaleX: $textScaleX)"
+    return "Paint(color: ${ColorFormatter.format(color)}, blendMode: $blendMode, colorFilter: $colorFilter, maskFilter: $maskFilter, pathEffect: $pathEffect, shader: $shader, style: $style, strokeWidth: $strokeWidth, textSize: $textSize, textScaleX: $textScaleX)"
 }

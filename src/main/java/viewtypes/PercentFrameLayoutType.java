@@ -7,7 +7,7 @@ public final class PercentFrameLayoutType extends FrameLayoutType
 	/**
 	 * Resolved by name once per handler instance, when it is constructed.
 	 */
-	public final Class viewClass = ClassLookup.findClass("androidx.percentlayout.widget.PercentFrameLayout");
+	public final Class viewClass = ClassLookup.find("androidx.percentlayout.widget.PercentFrameLayout");
 
 	@Override
 	public final Class getViewClass()

@@ -7,7 +7,7 @@ public final class PopupBackgroundViewType extends FrameLayoutType
 	/**
 	 * Nested class, so the lookup needs its binary name with '$'.
 	 */
-	public final Class viewClass = ClassLookup.findClass("android.widget.PopupWindow$PopupBackgroundView");
+	public final Class viewClass = ClassLookup.find("android.widget.PopupWindow$PopupBackgroundView");
 	
 	@Override
 	public final Class getViewClass()

@@ -7,7 +7,7 @@ public final class PreferenceImageViewType extends AppCompatImageViewType
 	/**
 	 * Resolved by name once per handler instance, when it is constructed.
 	 */
-	public final Class viewClass = ClassLookup.findClass("androidx.preference.internal.PreferenceImageView");
+	public final Class viewClass = ClassLookup.find("androidx.preference.internal.PreferenceImageView");
 
 	@Override
 	public final Class getViewClass()

@@ -9,13 +9,13 @@ import java.util.ArrayList
 
 open class ProgressBarHandler : WireframeMapper() {
     @JvmField
-    val canvas = DrawContext()
+    val canvas = ShapeRecorder()
 
     @JvmField
     val progressBarClass: Class<*> = ProgressBar::class.java
 
     override fun getViewType(v: View) = 1
-    override fun getViewClass(): Class<*> = progressBarClass
+    override val viewClass: Class<*>? get() = progressBarClass
 
     override fun addElevationSkeletons(
         v: View,
@@ -29,7 +29,7 @@ open class ProgressBarHandler : WireframeMapper() {
         }
         if (v.isIndeterminate) {
             v.indeterminateDrawable?.let { drawable ->
-                val skeletonNode = DrawableUtils.createShape(drawable, null)
+                val skeletonNode = DrawableUtils.toSkeleton(drawable, null)
                 if (skeletonNode != null) {
                     // Drawable shapes come back relative to the drawable, which is drawn inside
                     // the padding, so they are shifted by it.
@@ -42,16 +42,17 @@ open class ProgressBarHandler : WireframeMapper() {
                 val canvas = canvas
                 // The canvas is a shared field, so its state is saved here and restored after
                 // drawing; the mirror and clip must not leak into the next view.
-                val saved = canvas.saveState()
+                val saved = canvas.save()
                 if (v.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
-                    // Mirrors horizontally so the filled part of the bar lands on the right in
-                    // right-to-left layouts.
+                    // Mirrors horizontally within the drawable's width, so the filled part of the
+                    // bar lands on the right in right-to-left layouts.
+                    canvas.translate((v.width - v.paddingLeft - v.paddingRight).toFloat(), 0f)
                     canvas.scale(-1f, 1f)
                 }
                 val bounds = drawable.bounds
                 canvas.clipRect(bounds)
                 drawable.draw(canvas)
-                canvas.restoreState(saved)
+                canvas.restoreToCount(saved)
                 val collectedPlacements = canvas.shapes
                 for (skeletonNode in collectedPlacements) {
                     skeletonNode.bounds.offset(v.paddingLeft, v.paddingTop)
@@ -63,7 +64,7 @@ open class ProgressBarHandler : WireframeMapper() {
         }
     }
 
-    override fun getViewRole(view: View): WidgetType {
+    override fun getViewRole(view: View): WidgetType? {
         return if (view is ProgressBar && view.isIndeterminate) {
             WidgetType.SPINNING_WHEEL
         } else {
@@ -77,9 +78,9 @@ open class ProgressBarHandler : WireframeMapper() {
         if (super.hasNoVisuals(v) && v is ProgressBar) {
             // Both drawables must be absent or invisible
             val indeterminate = v.indeterminateDrawable
-            if (indeterminate == null || DrawableUtils.isInvisible(indeterminate)) {
+            if (indeterminate == null || DrawableUtils.drawsNothing(indeterminate)) {
                 val progress = v.progressDrawable
-                return progress == null || DrawableUtils.isInvisible(progress)
+                return progress == null || DrawableUtils.drawsNothing(progress)
             }
         }
         return false

@@ -2,7 +2,7 @@ package viewtypes
 
 import android.view.View
 import android.widget.RatingBar
-import shapes.PositionedShape
+import model.PositionedShape
 
 open class RatingBarBoundsProvider : SeekBarBoundsProvider() {
     val ratingBarClass: Class<*> = RatingBar::class.java
@@ -13,14 +13,14 @@ open class RatingBarBoundsProvider : SeekBarBoundsProvider() {
      * The seek bar thumb is not collected; only the background, unshifted, and the progress
      * drawable, shifted by padding.
      */
-    final override fun collectBounds(view: View, result: ArrayList<PositionedShape>) {
-        // 不调用 super.collectBounds
-        com.google.android.gms.internal.auth.o_2.S(view.background?.let { ShapeFactory.toShape(it, null) }, result)
+    final override fun addElevationSkeletons(view: View, result: ArrayList<PositionedShape>) {
+        // 不调用 super.addElevationSkeletons
+        com.google.android.gms.internal.auth.o_2.S(view.background?.let { DrawableUtils.toSkeleton(it, null) }, result)
         // The background is added even when the view is not a RatingBar.
         if (view !is RatingBar) return
         val progressDrawable = view.progressDrawable
         if (progressDrawable != null) {
-            val shape = ShapeFactory.toShape(progressDrawable, null)
+            val shape = DrawableUtils.toSkeleton(progressDrawable, null)
             if (shape != null) {
                 shape.bounds.offset(view.paddingLeft, view.paddingTop)
                 com.google.android.gms.internal.auth.o_2.S(shape, result)

@@ -7,10 +7,10 @@ public final class RecyclerViewImplType extends RecyclerViewInspector
 	/**
 	 * Nested class, so the lookup needs its binary name with '$'.
 	 */
-	public final Class viewClass = ClassLookup.findClass("androidx.viewpager2.widget.ViewPager2$RecyclerViewImpl");
+	public final Class viewClass = ClassLookup.find("androidx.viewpager2.widget.ViewPager2$RecyclerViewImpl");
 
 	@Override
-	public final Class getTargetClass()
+	public final Class getViewClass()
 	{
 		return viewClass;
 	}

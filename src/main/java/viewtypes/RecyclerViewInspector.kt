@@ -3,7 +3,9 @@ package viewtypes
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.wireframe.GroupViewHandler
-import reflection.lookup
+import com.google.android.gms.internal.auth.o_2
+import model.PositionedShape
+import reflection.ClassLookup
 
 /**
  * Replays every RecyclerView.ItemDecoration into a recording DrawContext, so what the decorations
@@ -11,33 +13,33 @@ import reflection.lookup
  */
 open class RecyclerViewInspector : GroupViewHandler(){
 
-    private val recyclerClass = lookup("androidx.recyclerview.widget.RecyclerView")
+    private val recyclerClass = ClassLookup.find("androidx.recyclerview.widget.RecyclerView")
 
-    override fun getTargetClass() = recyclerClass
-    final override fun getOverlayType(view: View) = 1
-    private val drawBuffer = DrawContext()
+    override val viewClass: Class<*>? get() = recyclerClass
+    final override fun getViewType(view: View) = 1
+    private val drawBuffer = ShapeRecorder()
 
     /**
-     * Only onDrawOver output lands here; collectDecorations below replays onDraw into the other
+     * Only onDrawOver output lands here; addElevationSkeletons below replays onDraw into the other
      * list.
      */
-    final override fun collectOverlay(root: View, decorations: ArrayList<Any?>) {
-        super.collectOverlay(root, decorations)
+    final override fun addDrawableSkeletons(root: View, decorations: ArrayList<PositionedShape>) {
+        super.addDrawableSkeletons(root, decorations)
         if (root !is RecyclerView) return
 
         try{
             // Private RecyclerView fields read by reflection; a null decoration list or state
             // leaves only the base class's results.
-            val items =  root.reflectField("mItemDecorations") as ArrayList<*>? ?: return
-            val rState =  root.reflectField("mState") as RecyclerView.State? ?: return
+            val items =  o_2.B(root, "mItemDecorations") as ArrayList<*>? ?: return
+            val rState =  o_2.B(root, "mState") as RecyclerView.State? ?: return
             for (value in items){
                 try {
                     (value as RecyclerView.ItemDecoration).apply {
                         onDrawOver(drawBuffer, root, rState)
                         // The shared buffer is cleared after each decoration so nothing is copied
                         // twice into the lists.
-                        decorations.addAll(drawBuffer.items)
-                        drawBuffer.items.clear()
+                        decorations.addAll(drawBuffer.shapes)
+                        drawBuffer.shapes.clear()
                     }
                 }catch (e:Exception){
                     e.printStackTrace()
@@ -53,20 +55,20 @@ open class RecyclerViewInspector : GroupViewHandler(){
     }
 
 
-    final override fun collectDecorations(root: View, decorations: ArrayList<Any?>) {
-        super.collectDecorations(root, decorations)
+    final override fun addElevationSkeletons(root: View, decorations: ArrayList<PositionedShape>) {
+        super.addElevationSkeletons(root, decorations)
         if (root !is RecyclerView) return
 
         try{
-            val items =  root.reflectField("mItemDecorations") as ArrayList<*>? ?: return
-            val rState =  root.reflectField("mState") as RecyclerView.State? ?: return
+            val items =  o_2.B(root, "mItemDecorations") as ArrayList<*>? ?: return
+            val rState =  o_2.B(root, "mState") as RecyclerView.State? ?: return
             for (value in items){
                 try {
                     (value as RecyclerView.ItemDecoration).apply {
                         // Same replay as collectOverlay, but with onDraw.
                         onDraw(drawBuffer, root, rState)
-                        decorations.addAll(drawBuffer.items)
-                        drawBuffer.items.clear()
+                        decorations.addAll(drawBuffer.shapes)
+                        drawBuffer.shapes.clear()
                     }
                 }catch (e:Exception){
                     e.printStackTrace()

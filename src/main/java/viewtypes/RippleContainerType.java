@@ -8,7 +8,7 @@ public final class RippleContainerType extends GroupViewHandler
 	/**
 	 * Resolved by name once per handler instance, when it is constructed.
 	 */
-	public final Class viewClass = ClassLookup.findClass("androidx.compose.material.ripple.RippleContainer");
+	public final Class viewClass = ClassLookup.find("androidx.compose.material.ripple.RippleContainer");
 	
 	@Override
 	public final Class getViewClass()

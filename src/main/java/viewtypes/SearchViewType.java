@@ -7,7 +7,7 @@ public final class SearchViewType extends LinearLayoutCompatType
 	/**
 	 * Named viewClass2 so it doesn't hide the parent's viewClass field.
 	 */
-	public final Class viewClass2 = ClassLookup.findClass("androidx.appcompat.widget.SearchView");
+	public final Class viewClass2 = ClassLookup.find("androidx.appcompat.widget.SearchView");
 
 	@Override
 	public final Class getViewClass()

@@ -2,24 +2,24 @@ package viewtypes
 
 import android.view.View
 import android.widget.AbsSeekBar
-import shapes.PositionedShape
-import shapes.WidgetType
+import model.PositionedShape
+import model.WidgetType
 
-open class SeekBarBoundsProvider : ProgressBarBoundsProvider() {
+open class SeekBarBoundsProvider : ProgressBarHandler() {
     val seekBarClass: Class<*> = AbsSeekBar::class.java
 
     override val viewClass: Class<*>? get() = seekBarClass
 
     final override fun getViewType(view: View): Int = 1
 
-    override fun collectBounds(view: View, result: ArrayList<PositionedShape>) {
-        super.collectBounds(view, result)
+    override fun addElevationSkeletons(view: View, result: ArrayList<PositionedShape>) {
+        super.addElevationSkeletons(view, result)
 
         if (view !is AbsSeekBar) return
         // Any exception from the thumb getter becomes a null thumb.
         val thumb = view.runCatching { thumb }.getOrNull()
 
-        val thumbBound = if (thumb != null) ShapeFactory.toShape(thumb, null) else null
+        val thumbBound = if (thumb != null) DrawableUtils.toSkeleton(thumb, null) else null
 
         if (thumbBound != null) {
             val d = thumbBound.bounds

@@ -8,7 +8,7 @@ public final class SimpleMonthViewType extends WireframeMapper
 	/**
 	 * Not in the public SDK, so it can only be reached by name.
 	 */
-	public final Class viewClass = ClassLookup.findClass("android.widget.SimpleMonthView");
+	public final Class viewClass = ClassLookup.find("android.widget.SimpleMonthView");
 
 	@Override
 	public final Class getViewClass()

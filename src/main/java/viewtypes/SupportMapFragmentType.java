@@ -7,5 +7,5 @@ public final class SupportMapFragmentType implements mapping.ViewTypeHandler
 	/**
 	 * Static, so the name is resolved once, at class initialization.
 	 */
-	public static final Class supportMapFragmentClass = ClassLookup.findClass("com.google.android.gms.maps.SupportMapFragment");
+	public static final Class supportMapFragmentClass = ClassLookup.find("com.google.android.gms.maps.SupportMapFragment");
 }

@@ -7,7 +7,7 @@ import model.WidgetType
 
 open class SurfaceViewHandler : WireframeMapper() {
     final override fun getViewType(v: View) = 1
-    override fun getViewClass(): Class<*> = SurfaceView::class.java
+    override val viewClass: Class<*>? get() = SurfaceView::class.java
 
     /**
      * Always false, so a SurfaceView is never treated as empty, whatever the base check says.

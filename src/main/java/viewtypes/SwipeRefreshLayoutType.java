@@ -8,7 +8,7 @@ public final class SwipeRefreshLayoutType extends GroupViewHandler
 	/**
 	 * Resolved by name once per handler instance, when it is constructed.
 	 */
-	public final Class viewClass = ClassLookup.findClass("androidx.swiperefreshlayout.widget.SwipeRefreshLayout");
+	public final Class viewClass = ClassLookup.find("androidx.swiperefreshlayout.widget.SwipeRefreshLayout");
 	
 	@Override
 	public final Class getViewClass()

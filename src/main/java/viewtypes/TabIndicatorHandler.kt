@@ -1,26 +1,32 @@
 package viewtypes
 
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
-import reflection.lookup
+import app.wireframe.GroupViewHandler
+import com.google.android.gms.internal.auth.o_2
+import model.PositionedShape
+import reflection.ClassLookup
 
-class TabIndicatorHandler  : ViewGroupHandler() {
+class TabIndicatorHandler  : GroupViewHandler() {
 
-    private val tabIndicatorClass = lookup("com.google.android.material.tabs.TabLayout\$SlidingTabIndicator")
-    override fun getTargetClass() = tabIndicatorClass
+    private val tabIndicatorClass = ClassLookup.find("com.google.android.material.tabs.TabLayout\$SlidingTabIndicator")
+    override val viewClass: Class<*>? get() = tabIndicatorClass
 
     /**
-     * Adds one null decoration per matched ViewGroup, after the base class's results.
+     * Adds the tab layout's selected-tab indicator, after the base class's results.
      */
-    override fun collectDecorations(root: View, decorations: ArrayList<Any?>) {
-        super.collectDecorations(root, decorations)
+    override fun addElevationSkeletons(root: View, decorations: ArrayList<PositionedShape>) {
+        super.addElevationSkeletons(root, decorations)
         // Views that are not ViewGroups get only the base class's decorations.
         if (root !is ViewGroup) return
-        try{
-            root.parent
+        // The indicator drawable belongs to the parent TabLayout, which draws it into this view.
+        val indicator = try{
+            o_2.B(root.parent, "tabSelectedIndicator") as Drawable?
         }catch (e:Exception){
             e.printStackTrace()
+            null
         }
-        addDecoration(null, decorations)
+        o_2.S(indicator?.let { DrawableUtils.toSkeleton(it, null) }, decorations)
     }
 }

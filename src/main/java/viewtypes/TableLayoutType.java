@@ -1,8 +1,10 @@
 package viewtypes;
 
+import app.wireframe.GroupViewHandler;
+
 import android.widget.TableLayout;
 
-public final class TableLayoutType extends ViewGroupHandler
+public final class TableLayoutType extends GroupViewHandler
 {
 	/**
 	 * Platform widget, referenced directly instead of looked up by name.

@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.TextView
 import kotlin.jvm.internal.Ref
 import app.reflect.ReflectUtils
-import shapes.PositionedShape
-import shapes.WidgetType
-import util.CaptureUtils
+import model.PositionedShape
+import model.WidgetType
+import stats.ClassLookup
 import app.wireframe.WireframeMapper
 
 /**
@@ -35,8 +35,8 @@ open class TextViewBoundsProvider : WireframeMapper() {
         return null
     }
 
-    override fun collectBounds(view: View, result: ArrayList<PositionedShape>) {
-        super.collectBounds(view, result)
+    override fun addElevationSkeletons(view: View, result: ArrayList<PositionedShape>) {
+        super.addElevationSkeletons(view, result)
         if (view !is TextView) return
 
         //NULL for no drawable on that edge.
@@ -45,7 +45,7 @@ open class TextViewBoundsProvider : WireframeMapper() {
         // below.
         for ((index, drawable) in drawables.withIndex()) {
             if (drawable == null) continue
-            val shape = ShapeFactory.toShape(drawable, null) ?: continue
+            val shape = DrawableUtils.toSkeleton(drawable, null) ?: continue
             val d = shape.bounds
             when (index) {
                 0 -> { // left
@@ -81,7 +81,7 @@ open class TextViewBoundsProvider : WireframeMapper() {
         }
 
         if (view.text.isEmpty()) {
-            CaptureUtils.textLayoutCount++
+            ClassLookup.textLayoutCount++
             val start = System.nanoTime()
             // The outer finally records time even on the early return for a null hint layout or
             // after a caught reflection error.
@@ -95,17 +95,17 @@ open class TextViewBoundsProvider : WireframeMapper() {
                     e.printStackTrace()
                 }
             } finally {
-                CaptureUtils.textLayoutNanos += System.nanoTime() - start
+                ClassLookup.textLayoutNanos += System.nanoTime() - start
             }
         } else {
-            CaptureUtils.textLayoutCount++
+            ClassLookup.textLayoutCount++
             val start = System.nanoTime()
             try {
                 // A view that has not been laid out has no layout, so no line bounds are added.
                 val layout = view.layout ?: return
                 addLineBounds(view, layout, result)
             } finally {
-                CaptureUtils.textLayoutNanos += System.nanoTime() - start
+                ClassLookup.textLayoutNanos += System.nanoTime() - start
             }
         }
     }
@@ -119,7 +119,7 @@ open class TextViewBoundsProvider : WireframeMapper() {
         // 有一个非空的 compound drawable 就不算无内容
         if (!super.hasNoVisuals(view) || view !is TextView) return false
         // This is true only when every compound drawable is null or empty.
-        return view.compoundDrawables.all { it == null || ShapeFactory.isEmpty(it) }
+        return view.compoundDrawables.all { it == null || DrawableUtils.drawsNothing(it) }
     }
 
     companion object {

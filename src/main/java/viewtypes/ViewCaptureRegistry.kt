@@ -26,7 +26,7 @@ object ViewCaptureRegistry {
     val handlerRegistry = ObservableList<WireframeMapper>(handlerList, LibraryDispatcher(9))
 
     @JvmField
-    val extraHandlers: ArrayList<WireframeMapper> = ArrayList()
+    val extraHandlers: ArrayList<Any> = ArrayList()
 
     init {
         val _init_ = handlerRegistry
@@ -37,7 +37,6 @@ object ViewCaptureRegistry {
         // placed earlier would shadow every later, more specific one.
         _init_ += RippleContainerType()
         _init_ += ViewFactoryHolderHandler()
-        _init_ += ViewHandler03()
         _init_ += ComposeViewsHandler()
         _init_ += PopupViewContainerType()
         _init_ += DialogViewAnimatorType()
@@ -47,7 +46,6 @@ object ViewCaptureRegistry {
         _init_ += ShapeableImageViewType()
         _init_ += PhoneWindowDecorViewType()
         _init_ += PercentFrameLayoutType()
-        _init_ += ViewHandler13()
         _init_ += SearchViewType()
         _init_ += MaterialCheckBoxType()
         _init_ += TableRowType()
@@ -56,7 +54,6 @@ object ViewCaptureRegistry {
         _init_ += BarLineChartBaseType()
         _init_ += BarChartBoundsProvider()
         _init_ += GridViewType()
-        _init_ += ViewHandler22()
         _init_ += TextInputTimePickerViewType()
         _init_ += SimpleMonthViewType()
         _init_ += DayPickerViewPagerType()
@@ -73,8 +70,6 @@ object ViewCaptureRegistry {
         _init_ += BaselineLayoutType()
         _init_ += FlexboxLayoutType()
         _init_ += CircleImageViewType()
-        _init_ += ViewHandler39()
-        _init_ += ViewHandler40()
         _init_ += ActionBarOverlayLayoutType()
         _init_ += MenuDropDownListViewType()
         _init_ += InternalListMenuItemViewType()
@@ -111,7 +106,6 @@ object ViewCaptureRegistry {
         _init_ += FrameworkActionMenuViewType()
         _init_ += TabViewType()
         _init_ += TabIndicatorHandler()
-        _init_ += ViewHandler77()
         _init_ += RecyclerViewImplType()
         _init_ += AppCompatRatingBarType()
         _init_ += RatingBarBoundsProvider()
@@ -137,52 +131,33 @@ object ViewCaptureRegistry {
         _init_ += AppCompatEditTextType()
         _init_ += AppCompatTextViewType()
         _init_ += DrawerLayoutBaseType()
-        _init_ += ViewHandler103()
         _init_ += RadialTimePickerBoundsProvider()
         _init_ += ViewPager2Type()
         _init_ += RecyclerViewInspector()
-        _init_ += ViewHandler107()
         _init_ += ComposeViewType()
         _init_ += SpinnerType()
         _init_ += FrameworkButtonBarLayoutType()
         _init_ += FrameworkAlertDialogLayoutType()
         _init_ += ToolbarType()
-        _init_ += ViewHandler113()
-        _init_ += ViewHandler114()
         _init_ += FragmentContainerViewType()
-        _init_ += ViewHandler116()
         _init_ += DecorViewType()
         _init_ += ConstraintLayoutBoundsProvider()
         _init_ += TableLayoutType()
         _init_ += RelativeLayoutType()
+        _init_ += ScrollViewType()
         _init_ += FrameLayoutType()
         _init_ += LinearLayoutType()
-        _init_ += ScrollViewType()
-        _init_ += ViewHandler124()
-        _init_ += ViewHandler125()
         _init_ += ViewPagerHandler()
         _init_ += PagerBaseType()
         _init_ += SurfaceViewHandler()
-        _init_ += ViewHandler129()
-        _init_ += ViewHandler130()
-        _init_ += ViewHandler131()
-        _init_ += ViewHandler132()
-        _init_ += ViewHandler133()
-        _init_ += ViewHandler134()
-        _init_ += ViewHandler135()
         _init_ += EditTextType()
-        _init_ += ViewHandler137()
         _init_ += SeekBarBoundsProvider()
         _init_ += ProgressBarHandler()
-        _init_ += ViewHandler140()
         _init_ += SwitchBoundsProvider()
         _init_ += CompoundButtonBaseType()
         _init_ += ButtonBaseType()
         _init_ += TextViewBoundsProvider()
         _init_ += ImageViewBaseType()
-        _init_ += ViewHandler146()
-        _init_ += ViewHandler147()
-        _init_ += ViewHandler148()
 
         // Kept outside handlerRegistry, so findShape never picks this handler.
         extraHandlers += SupportMapFragmentType()
@@ -196,23 +171,23 @@ object ViewCaptureRegistry {
      */
     @JvmField
     val popupDecorViewClass =
-        ClassLookup.findClass("android.widget.PopupWindow\$PopupDecorView")
+        ClassLookup.find("android.widget.PopupWindow\$PopupDecorView")
 
     @JvmField
     val popupBackgroundViewClass =
-        ClassLookup.findClass("android.widget.PopupWindow\$PopupBackgroundView")
+        ClassLookup.find("android.widget.PopupWindow\$PopupBackgroundView")
 
     @JvmField
     val decorViewClass =
-        ClassLookup.findClass("com.android.internal.policy.DecorView")
+        ClassLookup.find("com.android.internal.policy.DecorView")
 
     @JvmField
     val phoneDecorViewClass =
-        ClassLookup.findClass("com.android.internal.policy.impl.PhoneWindow\$DecorView")
+        ClassLookup.find("com.android.internal.policy.impl.PhoneWindow\$DecorView")
 
     @JvmField
     val phoneWindowDecorViewClass =
-        ClassLookup.findClass("com.android.internal.policy.PhoneWindow\$DecorView")
+        ClassLookup.find("com.android.internal.policy.PhoneWindow\$DecorView")
 
     /**
      * A popup decor view is judged by its first child, or by that child's first child when the
@@ -285,14 +260,14 @@ object ViewCaptureRegistry {
         // get the group handler and all other views get the plain default.
         val kitControl = handlerRegistry
             .firstOrNull { w ->
-                w.getViewClass()?.isInstance(view) == true
+                w.viewClass?.isInstance(view) == true
             }
             ?: if (view is ViewGroup) viewGroupHandler else defaultHandler
         val viewClassName = view.javaClass.name
         // && binds tighter than ||. Info is recorded only when the view's class differs from the
         // handler's, and either the handler is more specific than the plain WireframeMapper and
         // the view is not a bare View, or the generic group handler was used.
-        if (view.javaClass != kitControl.getViewClass() &&
+        if (view.javaClass != kitControl.viewClass &&
             (
                     kitControl.javaClass != WireframeMapper::class.java &&
                             view.javaClass != View::class.java ||
@@ -319,11 +294,7 @@ object ViewCaptureRegistry {
                 ViewClassInfo(
                     viewType,
                     parentClasses,
-                    kotlin.text.p_2.j(
-                        viewType,
-                        packageName,
-                        false
-                    )
+                    viewType.startsWith(packageName, false)
                 )
         }
         // Passes isDecorView and findShape itself along, so the handler can capture child views

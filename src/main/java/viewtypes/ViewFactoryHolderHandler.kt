@@ -1,16 +1,16 @@
 package viewtypes
 
 import android.view.View
-import reflection.lookup
+import app.wireframe.GroupViewHandler
+import reflection.ClassLookup
 
 /**
- * Targets the Compose holder for embedded views, built on ComposeHandler rather than
- * GroupViewHandler.
+ * Targets the Compose holder for embedded views.
  */
-class ViewFactoryHolderHandler  : ComposeHandler() {
+class ViewFactoryHolderHandler  : GroupViewHandler() {
 
-    override fun getOverlayType(view: View) = 1
-    private val viewFactoryClass = lookup("androidx.compose.ui.viewinterop.ViewFactoryHolder")
+    override fun getViewType(view: View) = 1
+    private val viewFactoryClass = ClassLookup.find("androidx.compose.ui.viewinterop.ViewFactoryHolder")
 
-    override fun getTargetClass() = viewFactoryClass
+    override val viewClass: Class<*>? get() = viewFactoryClass
 }

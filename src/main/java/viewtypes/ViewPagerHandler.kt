@@ -3,13 +3,13 @@ package viewtypes
 import android.graphics.Point
 import android.view.View
 import app.wireframe.GroupViewHandler
-import reflection.lookup
+import reflection.ClassLookup
 
 class ViewPagerHandler : GroupViewHandler(){
 
-    private val viewPagerClass = lookup("androidx.viewpager.widget.ViewPager")
+    private val viewPagerClass = ClassLookup.find("androidx.viewpager.widget.ViewPager")
 
-    override fun getTargetClass() = viewPagerClass
+    override val viewClass: Class<*>? get() = viewPagerClass
 
     /**
      * Offset is the pager's own scrollX and scrollY, in pixels.

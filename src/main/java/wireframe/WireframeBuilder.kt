@@ -1,6 +1,7 @@
 package wireframe
 
 import model.BitmapBounds
+import app.bridge.ViewStateHolder
 import app.ui.ObservableList
 import java.util.LinkedList
 import viewtypes.ShapeRecorder
@@ -8,24 +9,29 @@ import viewtypes.ShapeRecorder
 class WireframeBuilder :
     ShapeRecorder() {
     
-    private var elementOpen = false
+    /** Whether the top holder is the open element that recorded shapes go into. */
+    @JvmField
+    var jetpackRendered = false
 
-    private val pendingElements = LinkedList<ViewHolder>()
+    @JvmField
+    val viewHolders = LinkedList<ViewHolder>()
 
     val rootElements = ArrayList<ViewElement>()
 
-    private val elements = ObservableList<WireframeElement>(
+    // Each recorded shape goes to the observer, which adds it to the open element.
+    private val elements = ObservableList<Any?>(
         ArrayList(),
-        onChange = { _, _, _, _ -> }
+        ViewStateHolder(20, this)
     )
 
-    override fun recordedElements(): List<WireframeElement> = elements
+    override fun recordedElements(): MutableList<Any?> = elements
 
     /**
      * Empties the recorded and root elements so the builder can record again.
      */
     fun reset() {
-        elementOpen = false
+        jetpackRendered = false
+        viewHolders.clear()
 
         elements.clear()
         rootElements.clear()
@@ -33,19 +39,19 @@ class WireframeBuilder :
 
     // Closes every pending element, attaching each one to the element below it or to the roots.
     fun endElement() {
-        while (pendingElements.isNotEmpty()) {
+        while (viewHolders.isNotEmpty()) {
             // Popping from the end nests each holder under the one pushed before it. For example,
             // stack [A, B, C] puts C under B, B under A, and A in the roots.
-            val currentElement = pendingElements.removeLastOrNull()
+            val currentElement = viewHolders.removeLastOrNull()
                 ?: throw IllegalStateException("Function beginElement was not called")
-            val parent = pendingElements.lastOrNull()
-            val view = currentElement.view
+            val parent = viewHolders.lastOrNull()
+            val view = currentElement.myNode
             if (parent != null) {
-                (parent.view.subviews as MutableList<BitmapBounds>).add(view)
+                (parent.myNode.subviews as MutableList<BitmapBounds>).add(view)
             } else {
                 rootElements.add(ViewElement(view))
             }
-            elementOpen = false
+            jetpackRendered = false
         }
     }
 }

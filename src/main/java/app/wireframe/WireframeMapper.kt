@@ -8,13 +8,13 @@ import com.SMARTXAAS.PlayPerk.R
 import com.google.android.gms.internal.auth.o_2
 import app.ui.DensityUtils
 import ids.ViewIds
-import model.CapturedView
+import model.BitmapBounds
 import model.ElevationConsumer
 import model.PositionedShape
 import model.SensitiveViewChecker
 import model.WidgetType
 import stats.ClassLookup
-import tracking.CaptureStats
+import capture.CaptureStats
 import viewtypes.DrawableUtils
 import viewtypes.FragmentConsumer
 import viewtypes.LayoutListener
@@ -23,7 +23,7 @@ import viewtypes.ViewConsumer
 import viewtypes.WireframeDefaults
 
 /**
- * Maps a view to a CapturedView whose skeleton shapes are in screen coordinates and clipped to the
+ * Maps a view to a BitmapBounds whose skeleton shapes are in screen coordinates and clipped to the
  * snapshot.
  */
 open class WireframeMapper {
@@ -64,16 +64,7 @@ open class WireframeMapper {
                             // This copies the rect so the new shape does not share the caller's
                             // snapshotBounds, which later intersect calls would change.
                             val bounds = Rect(snapshotBounds)
-                            iter.set(
-                                PositionedShape.copyWith(
-                                    shape,
-                                    null,
-                                    bounds,
-                                    null,
-                                    false,
-                                    111
-                                )
-                            )
+                            iter.set(shape.copy(bounds = bounds, opaque = false))
                         }
                     } else {
                         iter.remove()
@@ -133,16 +124,16 @@ open class WireframeMapper {
                 // (0,0,200,60), because the canvas is translated by the view's top-left.
                 scratchRect.set(viewRect)
                 scratchRect.offset(-viewRect.left, -viewRect.top)
-                val saveCount = canvas.saveState()
+                val saveCount = canvas.save()
                 canvas.translate(viewRect.left.toFloat(), viewRect.top.toFloat())
                 canvas.scale(view.scaleX * scaleX, view.scaleY * scaleY)
                 canvas.clipRect(scratchRect)
                 view.draw(canvas)
                 // Restoring puts back the translate, scale and clip so the shared canvasWrapper
                 // starts the next view unchanged.
-                canvas.restoreState(saveCount)
+                canvas.restoreToCount(saveCount)
 
-                val buffer = canvas.recordedShapes()
+                val buffer = canvas.shapes
                 val count = buffer.size
                 var idx = 0
                 while (idx < count) {
@@ -156,24 +147,17 @@ open class WireframeMapper {
                     } else if (Rect.intersects(shape.bounds, clipRect)) {
                         var finalShape = shape
                         if (!ClassLookup.isInside(shape.bounds, clipRect)) {
-                            finalShape = PositionedShape.copyWith(
-                                shape,
-                                null,
-                                clipRect,
-                                null,
-                                false,
-                                111
-                            )
+                            finalShape = shape.copy(bounds = clipRect, opaque = false)
                         }
                         o_2.S(finalShape, skeletons)
                     }
                     idx++
                 }
 
-                val renderedSize = canvas.recordedShapes().size
+                val renderedSize = canvas.shapes.size
                 // Clearing the buffer keeps these shapes from being emitted again for the next
                 // view.
-                canvas.recordedShapes().clear()
+                canvas.shapes.clear()
                 // shapeCount grows by the number of shapes this draw recorded.
                 ClassLookup.shapeCount = startCount + renderedSize
             } finally {
@@ -184,7 +168,7 @@ open class WireframeMapper {
         }
     }
 
-    open val viewClass: Class<*>
+    open val viewClass: Class<*>?
         get() = View::class.java
 
     open fun captureView(
@@ -195,7 +179,7 @@ open class WireframeMapper {
         scaleY: Float,
         viewConsumer: ViewConsumer,
         fragmentConsumer: FragmentConsumer
-    ): CapturedView {
+    ): BitmapBounds {
         val shapes = ArrayList<PositionedShape>(8)
         val drawableShapes = ArrayList<PositionedShape>(2)
 
@@ -279,7 +263,7 @@ open class WireframeMapper {
         viewRect: Rect,
         shapes: ArrayList<PositionedShape>,
         drawableShapes: ArrayList<PositionedShape>
-    ): CapturedView {
+    ): BitmapBounds {
         val id = ViewIds.idOf(view)
         val typeName = view.javaClass.simpleName
         val role = this.getViewRole(view)
@@ -295,7 +279,7 @@ open class WireframeMapper {
         val checker = sensitiveViewChecker
         val isSensitive = checker != null && checker.isViewSensitive(view)
 
-        return CapturedView(
+        return BitmapBounds(
             id,
             typeName,
             viewRect,

@@ -14,7 +14,7 @@ internal class ViewStateUpdater(
         when (kind) {
             0 -> if (!bounds.visible) state.element = false
             else -> bounds.holder?.let {
-                it.releaseLock()
+                it.unlock()
                 state.element = true
             }
         }

@@ -3,6 +3,9 @@
 package com.google.android.gms.internal.auth;
 
 import android.location.Location;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -85,5 +88,22 @@ public final class o_2 {
     /** Adds the element when it is not null. */
     public static <T> void S(T element, List<? super T> list) {
         if (element != null) list.add(element);
+    }
+
+    /** Whether a shape may be cut at a clip edge and keep its look: square corners only. */
+    public static boolean c(model.PositionedShape shape) {
+        return shape.getRadius() == 0f;
+    }
+
+    /** A name for a view: its window's title for a window root, else its id's resource name, else null. */
+    public static String E(View view) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params instanceof WindowManager.LayoutParams) return String.valueOf(((WindowManager.LayoutParams) params).getTitle());
+        if (view.getId() == View.NO_ID) return null;
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 }

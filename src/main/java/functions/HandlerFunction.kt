@@ -1,0 +1,4 @@
+package functions
+
+/** Marker of the SDK's function objects. */
+interface HandlerFunction

@@ -1,0 +1,5 @@
+package layout
+
+typealias BitmapBounds = model.BitmapBounds
+typealias PositionedShape = model.PositionedShape
+typealias WindowDescription = model.WindowDescription

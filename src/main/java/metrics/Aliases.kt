@@ -1,0 +1,3 @@
+package metrics
+
+typealias CaptureStats = capture.CaptureStats

@@ -1,0 +1,9 @@
+package pooling
+
+import android.util.SparseArray
+
+/** Pooled objects by int key. */
+class SparsePool(capacity: Int) {
+    @JvmField
+    val entries = SparseArray<Any?>(capacity)
+}

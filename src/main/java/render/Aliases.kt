@@ -1,0 +1,3 @@
+package render
+
+typealias BitmapBounds = model.BitmapBounds

@@ -1,0 +1,4 @@
+package viewtypes
+
+/** A handler kept in SharedHandlers.extraHandlers. */
+class StoreValue

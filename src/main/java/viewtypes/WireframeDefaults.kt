@@ -1,0 +1,4 @@
+package viewtypes
+
+/** Made once when WireframeMapper loads. */
+class WireframeDefaults

@@ -1,0 +1,3 @@
+package viewutil
+
+typealias ViewIds = ids.ViewIds

@@ -1,0 +1,5 @@
+package wireframe
+
+typealias BitmapBounds = model.BitmapBounds
+typealias PositionedShape = model.PositionedShape
+typealias WindowDescription = model.WindowDescription
