@@ -105,8 +105,8 @@ fun blurBitmapUncached(
     if (disableInterpolate) {
         // sample about seven points along the longer side, starting half a stride in
         stride = max((if (width > height) width else height) / 7, 1)
-        startX = width / stride / 2 + left
-        startY = height / stride / 2 + top
+        startX = stride / 2 + left
+        startY = stride / 2 + top
     } else {
         stride = 1
     }

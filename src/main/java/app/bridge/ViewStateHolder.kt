@@ -413,9 +413,9 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
             (value as WireframeBuilder).viewHolders.add(viewHolder)
             (value as WireframeBuilder).jetpackRendered = true
         }
-        viewHolder.myNode.bounds.union(element.bounds)
+        viewHolder.myNode.rect.union(element.bounds)
         @Suppress("UNCHECKED_CAST")
-        (viewHolder.myNode.shapeStyle as MutableList<PositionedShape>).add(element)
+        (viewHolder.myNode.skeletons as MutableList<PositionedShape>).add(element)
     }
 
     override fun onPostMessage(view: WebView, message: InvocationHandler, sourceOrigin: Uri, isMainFrame: Boolean,

@@ -1,0 +1,33 @@
+package wireframe
+
+import android.graphics.Rect
+import android.view.View
+import app.wireframe.WireframeMapper
+import model.BitmapBounds
+import viewtypes.ViewCaptureRegistry
+
+/** ViewCaptureRegistry under the names the frame capture (OverlayHelper) uses. */
+object ViewScanner {
+    @JvmStatic
+    val instance: ViewScanner get() = this
+
+    /** Raised by every handler added to the rules, so the rules get pruned and sorted. */
+    @JvmStatic
+    var needsSort: Boolean
+        get() = ViewCaptureRegistry.initialized
+        set(value) {
+            ViewCaptureRegistry.initialized = value
+        }
+
+    @JvmStatic
+    val rules: MutableList<WireframeMapper> get() = ViewCaptureRegistry.handlerRegistry
+
+    @JvmStatic
+    val location: IntArray get() = ViewCaptureRegistry.tempLocation
+
+    @JvmStatic
+    fun isIgnored(view: View): Boolean = ViewCaptureRegistry.isDecorView(view)
+
+    fun scanView(view: View, rect: Rect, clip: Rect, scaleX: Float, scaleY: Float): BitmapBounds =
+        ViewCaptureRegistry.findShape(view, rect, clip, scaleX, scaleY)
+}
