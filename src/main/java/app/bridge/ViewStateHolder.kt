@@ -32,8 +32,8 @@ import boundary.BoundaryUtil
 
 import com.google.android.gms.internal.auth.o_2
 
-import common.Barrier
-import common.ColorValue
+import app.ui.CountingBarrier as Barrier
+import core.ColorValue
 import app.ui.DensityUtils
 import app.ui.ItemListener
 import app.ui.ThreadUtils
@@ -50,7 +50,7 @@ import convert.ByteArrayConverter
 
 import decoder.Id3Decoder
 
-import diagnostics.DiagnosticsCallback
+import profile.DiagnosticsCallback
 import diagnostics.ProfileLog
 
 import dispatch.Dispatcher
@@ -86,7 +86,7 @@ import media.AudioApi32
 import media.AudioSettings
 import media.ProfileFile
 
-import mediautil.Platform
+import util.Platform
 import mediautil.ProfileReader
 
 import menu.MenuCallback
@@ -135,7 +135,7 @@ import wireframe.WindowDescription
 // The role an instance plays is selected by kind; value holds the object that role works on.
 open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryReader, ByteArrayConverter,
     DiagnosticsCallback, WebMessageListenerBoundaryInterface, Component, WindowCallbackProvider, WindowRenderer,
-    ItemListener {
+    ItemListener<Any?> {
 
     @JvmField
     var kind: Int = 0
@@ -353,12 +353,12 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
         }
     }
 
-    override fun onDiagnosticCompressed() {
+    override fun logCompressedProfile() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun setResult(i: Int, result: Any?) {
-        ProfileLog.callback.setResult(i, result)
+    override fun logInstallResult(i: Int, result: Any?) {
+        ProfileLog.callback.logInstallResult(i, result)
         (value as ProfileInstallReceiver).setResultCode(i)
     }
 

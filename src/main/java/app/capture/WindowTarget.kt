@@ -8,9 +8,9 @@ import layout.WindowDescription
  */
 internal class WindowTarget : ViewWrapper {
 
-    val windowDescription: WindowDescription
+    val windowDescription: WindowDescription?
 
-    constructor(view: View, windowDescription: WindowDescription) : super(view) {
+    constructor(view: View, windowDescription: WindowDescription?) : super(view) {
         this.windowDescription = windowDescription
     }
 }

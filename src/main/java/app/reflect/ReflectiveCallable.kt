@@ -53,11 +53,13 @@ class ReflectiveCallable private constructor(
         )})' found with different return type. Expected '${returnType!!.name}'."
       )
       else -> {
-        // Copies the texture view's current frame onto the canvas.
-        (view as TextureView).bitmap?.let { bitmap ->
-          canvas!!.drawBitmap(bitmap, null, bitmapBounds!!.rect, paintStateHolder!!.value as Paint)
-          // The barrier is released only when a frame was available. A null bitmap leaves it
-          // unreleased.
+        // Copies the texture view's current frame onto the canvas. The barrier is released whether
+        // or not a frame was available, so its waiter never hangs.
+        try {
+          (view as TextureView).bitmap?.let { bitmap ->
+            canvas!!.drawBitmap(bitmap, null, bitmapBounds!!.rect, paintStateHolder!!.value as Paint)
+          }
+        } finally {
           countingBarrier!!.release()
         }
       }

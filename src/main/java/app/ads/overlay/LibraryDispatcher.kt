@@ -24,14 +24,14 @@ import java.util.regex.Pattern
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 import app.requests.Request
-import app.supply.Supplier
+import supplier.Supplier
 import app.lazy.LazyInitializer
-import app.modules.Registry
-import app.modules.VersionSource
-import app.version.VersionResult
+import common.VersionPolicy
+import common.VersionSource
+import selection.SelectionResult
 import app.holders.ModuleHolder
 import app.values.ValueFactory
-import app.lookup.ClassLookup
+import util.ClassLookup
 import org.json.JSONException
 import org.json.JSONObject
 import app.scheduling.HandlerHolder
@@ -43,7 +43,7 @@ import viewtypes.ViewCaptureRegistry
 import app.factory.Factory
 import app.factory.ListHolder
 
-class LibraryDispatcher : ValueProvider, ResourceLoader, ValueFactory, ItemListener<WireframeMapper>, ModuleHolder, LazyInitializer, Supplier, Registry, Sink, Factory {
+class LibraryDispatcher : ValueProvider, ResourceLoader, ValueFactory, ItemListener<WireframeMapper>, ModuleHolder, LazyInitializer, Supplier, VersionPolicy, Sink, Factory {
 
     var kind: Int = 19
 
@@ -79,12 +79,12 @@ class LibraryDispatcher : ValueProvider, ResourceLoader, ValueFactory, ItemListe
             }
             24 -> {
                 val mainHandler: Handler? = HandlerHolder.mainHandler
-                ClassLookup.ensureNotNull(mainHandler)
+                ClassLookup.requireValue(mainHandler)
                 return mainHandler
             }
             25 -> {
                 val scheduler: Scheduler = HandlerHolder.scheduler
-                ClassLookup.ensureNotNull(scheduler)
+                ClassLookup.requireValue(scheduler)
                 return SchedulerAdapter(scheduler)
             }
             28 -> {
@@ -260,32 +260,32 @@ class LibraryDispatcher : ValueProvider, ResourceLoader, ValueFactory, ItemListe
     override fun onRemoved(element: WireframeMapper) {
     }
 
-    override fun resolveVersion(context: Context, name: String, versions: VersionSource): VersionResult {
+    override fun selectModule(context: Context, name: String, versions: VersionSource): SelectionResult {
         when (this.kind) {
             // This kind prefers a local copy and queries the remote side only when the local
-            // version is 0. If both are 0, mode is left as VersionResult(1) set it.
+            // version is 0. If both are 0, selection stays 0.
             21 -> {
-                val result = VersionResult(1)
-                result.localVersion = versions.localVersion(context, name)
+                val result = SelectionResult(1)
+                result.localVersion = versions.getLocalVersion(context, name)
                 if (result.localVersion != 0) {
-                    result.mode = -1
+                    result.selection = -1
                 } else {
-                    result.remoteVersion = versions.checkVersion(context, name, true)
-                    if (result.remoteVersion != 0) result.mode = 1
+                    result.remoteVersion = versions.getRemoteVersion(context, name, true)
+                    if (result.remoteVersion != 0) result.selection = 1
                 }
                 return result
             }
         }
-        val result = VersionResult(1)
-        result.localVersion = versions.localVersion(context, name)
+        val result = SelectionResult(1)
+        result.localVersion = versions.getLocalVersion(context, name)
         // The last argument is true only when no local version exists.
-        result.remoteVersion = if (result.localVersion != 0) versions.checkVersion(context, name, false) else versions.checkVersion(context, name, true)
+        result.remoteVersion = if (result.localVersion != 0) versions.getRemoteVersion(context, name, false) else versions.getRemoteVersion(context, name, true)
         var local = result.localVersion
         if (local == 0) {
             local = 0
             if (result.remoteVersion == 0) {
-                // Neither source has a version, so mode becomes 0.
-                result.mode = local
+                // Neither source has a version, so selection becomes 0.
+                result.selection = local
                 return result
             }
             local = result.localVersion
@@ -293,7 +293,7 @@ class LibraryDispatcher : ValueProvider, ResourceLoader, ValueFactory, ItemListe
         val remote = result.remoteVersion
         // A tie goes to the local copy. Local 3 and remote 5 gives 1; local 5 and remote 5 gives
         // -1.
-        result.mode = if (local < remote) 1 else -1
+        result.selection = if (local < remote) 1 else -1
         return result
     }
 

@@ -48,19 +48,21 @@ import fileio.FileUtils
 import flags.FlagSupplier
 import functions.ValueFunction
 import ids.ViewIds
-import instances.SharedInstances
+import app.support.DefaultCallbacks as SharedInstances
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.IOException
-import kotlin.collections.CollectionsKt
+import kotlin.jvm.internal.Ref
 import logging.AdLog
 import model.Frame
 import model.RegionShape
 import model.Screen
 import model.ShapeType
-import model.SourceType
+import model.SceneType
 import model.WindowNode
+import metrics.CaptureStats
+import stats.ClassLookup as DrawStats
 import nodes.NodeCallback
 import observer.ElementObserver
 import ordering.IndexedComparator
@@ -148,7 +150,7 @@ class OverlayHelper(
                     }
                     val extra = buffer.rawBuffer()
                     result = result.copyOf(totalLength)
-                    kotlin.collections.n_2.c(length, 0, buffer.size(), extra, result)
+                    extra.copyInto(result, length, 0, buffer.size())
                 }
             }
             result
@@ -302,7 +304,7 @@ class OverlayHelper(
     fun finishFrame() {
         if (DependencyRegistry.mode != bufferedSource.NONE) {
             val store = DependencyRegistry.wireframeStore
-            val windows = ClassLookup.toArrayList(kotlin.collections.i0_2.k(store.windows)) as ArrayList<WindowNode>
+            val windows = ClassLookup.toArrayList(store.windows.values) as ArrayList<WindowNode>
             val root = windows.firstOrNull()
             var submitted = false
             if (root != null) {
@@ -311,34 +313,34 @@ class OverlayHelper(
                 // bounds (100, 50, 500, 850) give an offset of (-100, -50).
                 if (!store.shifted.contains(root)) {
                     val offset = store.offset
-                    val bounds = root.bounds
+                    val bounds = root.rect
                     offset.set(-bounds.left, -bounds.top)
                     store.root = root
-                    rootBounds = root.bounds
+                    rootBounds = root.rect
                 } else {
                     val offset = store.offset
                     if (offset.x != 0 || offset.y != 0) {
-                        rootBounds = Rect(root.bounds)
+                        rootBounds = Rect(root.rect)
                         val current = store.offset
                         rootBounds.offset(-current.x, -current.y)
                     } else {
-                        rootBounds = root.bounds
+                        rootBounds = root.rect
                     }
                 }
                 // Open-ended edges are clamped to the root window's bounds.
                 for (window in windows) {
-                    val overlays = window.overlays
+                    val overlays = window.skeletons
                     if (overlays != null) {
                         val size = overlays.size
                         for (index in 0 until size) {
-                            val area = (overlays[index] as RegionShape).area
+                            val area = (overlays[index] as RegionShape).bounds
                             if (area.left == Int.MIN_VALUE) area.left = rootBounds.left
                             if (area.top == Int.MIN_VALUE) area.top = rootBounds.top
                             if (area.right == Int.MAX_VALUE) area.right = rootBounds.right
                             if (area.bottom == Int.MAX_VALUE) area.bottom = rootBounds.bottom
                         }
                     }
-                    val bounds = window.bounds
+                    val bounds = window.rect
                     if (bounds.left == Int.MIN_VALUE) bounds.left = rootBounds.left
                     if (bounds.top == Int.MIN_VALUE) bounds.top = rootBounds.top
                     if (bounds.right == Int.MAX_VALUE) bounds.right = rootBounds.right
@@ -353,10 +355,10 @@ class OverlayHelper(
                         // Each window is shifted once. Membership in store.shifted guards against
                         // applying the offset again on later frames.
                         if (!store.shifted.contains(window)) {
-                            val bounds = window.bounds
+                            val bounds = window.rect
                             val current = store.offset
                             bounds.offset(current.x, current.y)
-                            val overlays = window.overlays
+                            val overlays = window.skeletons
                             if (overlays != null) {
                                 val shapeCount = overlays.size
                                 for (shapeIndex in 0 until shapeCount) {
@@ -372,37 +374,37 @@ class OverlayHelper(
             val stats = FrameStats(
                 ClassLookup.scanNanos / 1E06f,
                 ClassLookup.scanCount,
-                ClassLookup.secondNanos / 1E06f,
-                ClassLookup.secondCount,
-                ClassLookup.thirdNanos / 1E06f,
-                ClassLookup.thirdCount,
-                ClassLookup.fourthNanos / 1E06f,
-                ClassLookup.fourthCount,
-                ClassLookup.extraCount,
+                CaptureStats.windowCaptureNanos / 1E06f,
+                CaptureStats.windowCaptureCount,
+                CaptureStats.surfaceCaptureNanos / 1E06f,
+                CaptureStats.surfaceCaptureCount,
+                DrawStats.drawTimeNanos / 1E06f,
+                DrawStats.drawCalls,
+                DrawStats.shapeCount,
             )
             // Counters are reset after the snapshot so the next frame's stats count only that
             // frame.
             ClassLookup.scanNanos = 0L
             ClassLookup.scanCount = 0
-            ClassLookup.secondNanos = 0L
-            ClassLookup.secondCount = 0
-            ClassLookup.thirdNanos = 0L
-            ClassLookup.thirdCount = 0
-            ClassLookup.fourthNanos = 0.0f
-            ClassLookup.fourthCount = 0
-            ClassLookup.extraCount = 0
+            CaptureStats.windowCaptureNanos = 0L
+            CaptureStats.windowCaptureCount = 0
+            CaptureStats.surfaceCaptureNanos = 0L
+            CaptureStats.surfaceCaptureCount = 0
+            DrawStats.drawTimeNanos = 0.0f
+            DrawStats.drawCalls = 0
+            DrawStats.shapeCount = 0
             val timestamp = store.timestamp
             val first = windows.firstOrNull()
-            val screenRect = first?.bounds?.let { Rect(it) } ?: Rect()
+            val screenRect = first?.rect?.let { Rect(it) } ?: Rect()
             val orientation = store.orientation
-            val source = SourceType.DEVICE
-            val screens = kotlin.collections.p_2.a(Screen("1", timestamp, screenRect, orientation, source, windows))
+            val source = SceneType.Default
+            val screens = listOf(Screen("1", timestamp, screenRect, orientation, source, windows))
             val frame = Frame(screens)
             val pipeline = store.sink as FramePipeline
             val changed = store.changed
             // A frame with no windows resets the capture state, so the next frame with content
             // becomes a fresh base frame.
-            if ((CollectionsKt.s(frame.screens) as Screen).content.isEmpty()) {
+            if ((frame.scenes.first() as Screen).windows.isEmpty()) {
                 DependencyRegistry.captureState.busy = false
                 pipeline.baseFrame = null
                 pipeline.capturingFrame = null
@@ -489,9 +491,9 @@ class OverlayHelper(
                     if (ViewScanner.needsSort) {
                         ViewScanner.needsSort = false
                         val rules = ViewScanner.rules
-                        kotlin.collections.v_2.l(rules, RuleFilters.removable)
+                        rules.removeAll(RuleFilters.removable)
                         if (rules.size > 1) {
-                            kotlin.collections.u_2.h(rules, IndexedComparator(3))
+                            rules.sortWith(IndexedComparator(3))
                         }
                     }
                     // A view counts as hidden when it is not VISIBLE and no longer drawn, when its
@@ -531,7 +533,7 @@ class OverlayHelper(
                         val node = scanner.scanView(view, rect, rect, 1.0f, 1.0f)
                         val id = ViewIds.idOf(view)
                         val overlayList = if (overlays.isEmpty()) null else overlays
-                        val children = kotlin.collections.p_2.a(node)
+                        val children = listOf(node)
                         val name = com.google.android.gms.internal.auth.o_2.E(view)
                         WindowNode(id, bounds, overlayList, children, name)
                     }
@@ -571,10 +573,10 @@ class OverlayHelper(
                 }
                 // With no window there is nothing to check, so true is returned.
                 return if (window != null) {
-                    val visible = kotlin.jvm.internal.r_2()
-                    visible.a = true
+                    val visible = Ref.BooleanRef()
+                    visible.element = true
                     TreeWalker.walk(window, VisibilityVisitor(visible, 0))
-                    visible.a
+                    visible.element
                 } else {
                     true
                 }

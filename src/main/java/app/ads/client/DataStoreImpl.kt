@@ -1,0 +1,7 @@
+package app.ads.client
+
+import android.os.IBinder
+import com.google.android.gms.internal.ads.hc_2
+
+/** Proxy to the ads service's ad manager creator. */
+class DataStoreImpl(binder: IBinder) : hc_2(binder, "com.google.android.gms.ads.internal.client.IAdManagerCreator")

@@ -1,0 +1,11 @@
+package app.capture
+
+import android.graphics.Bitmap
+import android.view.View
+import layout.BitmapBounds
+import layout.WindowDescription
+
+/** Draws a window's views into a bitmap. */
+interface WindowRenderer {
+    fun render(view: View, windowDescription: WindowDescription, viewDescription: BitmapBounds, bitmap: Bitmap)
+}

@@ -1,0 +1,4 @@
+package app.lazy
+
+/** Marks a lazily initialised provider. */
+interface LazyInitializer

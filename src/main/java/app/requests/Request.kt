@@ -1,0 +1,4 @@
+package app.requests
+
+/** A request handed to a value factory. */
+interface Request

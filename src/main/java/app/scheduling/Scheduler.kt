@@ -1,0 +1,6 @@
+package app.scheduling
+
+import java.util.concurrent.ScheduledExecutorService
+
+/** Runs delayed background work. */
+typealias Scheduler = ScheduledExecutorService

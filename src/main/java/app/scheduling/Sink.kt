@@ -1,0 +1,4 @@
+package app.scheduling
+
+/** Marks a receiver of scheduled work. */
+interface Sink

@@ -1,0 +1,4 @@
+package app.store
+
+/** A provided holder of one value. */
+class Holder(@JvmField val value: Int)

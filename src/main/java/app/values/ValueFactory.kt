@@ -1,0 +1,8 @@
+package app.values
+
+import app.requests.Request
+
+/** Makes a value for a request. */
+interface ValueFactory {
+    fun fetchNothing(request: Request): Any?
+}

@@ -1,0 +1,6 @@
+package binders
+
+/** Turns a binder into its interface proxy. */
+interface BinderFactory {
+    fun apply(value: Any?): Any?
+}

@@ -1,0 +1,21 @@
+package capture
+
+import android.graphics.Point
+import android.view.View
+import model.WindowNode
+import pipeline.FramePipeline
+import java.util.Collections
+import java.util.IdentityHashMap
+
+/** The frame being built: each window root's node, in the order the roots were seen, and the shift to the root. */
+class WireframeStore {
+    @JvmField var timestamp = 0L
+    @JvmField var orientation = 1
+    @JvmField var changed = false
+    @JvmField val windows = LinkedHashMap<View, WindowNode>()
+    /** The nodes already shifted; by identity, as a node's bounds change when it is shifted. */
+    @JvmField val shifted: MutableSet<WindowNode> = Collections.newSetFromMap(IdentityHashMap())
+    @JvmField val offset = Point()
+    @JvmField var root: WindowNode? = null
+    @JvmField val sink: Any = FramePipeline()
+}

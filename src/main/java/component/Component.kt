@@ -1,0 +1,4 @@
+package component
+
+/** Marks a component. */
+interface Component

@@ -1,0 +1,4 @@
+package config
+
+/** Marks a settings object held by a ViewStateHolder. */
+interface Settings

@@ -1,0 +1,4 @@
+package core
+
+/** An ARGB colour. */
+data class ColorValue(@JvmField val argb: Int)

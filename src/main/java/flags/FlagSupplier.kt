@@ -1,0 +1,4 @@
+package flags
+
+/** Marks a supplier of a flag value. */
+interface FlagSupplier

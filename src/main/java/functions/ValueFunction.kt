@@ -1,0 +1,4 @@
+package functions
+
+/** Marks a function of one value. */
+interface ValueFunction

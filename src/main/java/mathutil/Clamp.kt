@@ -1,0 +1,5 @@
+package mathutil
+
+object Clamp {
+    fun atMost(value: Int, max: Int): Int = value.coerceAtMost(max)
+}

@@ -1,0 +1,18 @@
+package nodes
+
+import capture.WireframeStore
+import model.BitmapBounds
+import model.RegionShape
+
+/** Shifts a node's bounds by the store's offset, and its shapes through the shape callback. */
+class NodeCallback(
+    private val store: WireframeStore,
+    private val kind: Int,
+    private val shiftShape: (RegionShape) -> Unit,
+) : (BitmapBounds) -> Unit {
+    override fun invoke(node: BitmapBounds) {
+        node.rect.offset(store.offset.x, store.offset.y)
+        node.skeletons?.forEach(shiftShape)
+        node.drawables?.forEach(shiftShape)
+    }
+}

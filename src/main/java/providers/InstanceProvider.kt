@@ -1,0 +1,4 @@
+package providers
+
+/** Provides an instance: the same thing as the supplier interface. */
+typealias InstanceProvider = supplier.Supplier

@@ -1,0 +1,6 @@
+package store
+
+/** Supplies a value (a flag or a stored value). */
+interface ValueSupplier {
+    fun supply(): Any
+}

@@ -1,0 +1,21 @@
+package util
+
+/** Small helpers of the frame capture and its scan counters. */
+object ClassLookup {
+    @JvmField
+    var scanNanos = 0L
+
+    @JvmField
+    var scanCount = 0
+
+    fun requireValue(value: Any?) {
+        if (value == null) throw NullPointerException("Cannot return null from a non-null provider")
+    }
+
+    fun toArrayList(items: Collection<*>): ArrayList<*> = ArrayList(items)
+
+    fun removeWhere(list: MutableList<*>, predicate: (Any?) -> Boolean) {
+        val iterator = list.iterator()
+        while (iterator.hasNext()) if (predicate(iterator.next())) iterator.remove()
+    }
+}

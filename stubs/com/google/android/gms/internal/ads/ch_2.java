@@ -1,0 +1,21 @@
+// Stand-in for the ads SDK's merged client-flag class (R8-merged, in no published jar): flags with their defaults, off.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+public final class ch_2 {
+    public static final ch_2 i4 = new ch_2(false);
+    public static final ch_2 j4 = new ch_2(false);
+    public static Context c;
+
+    public final Object b;
+
+    public ch_2(Object defaultValue) {
+        this.b = defaultValue;
+    }
+
+    /** Initialises the flags with the application context, once. */
+    public static synchronized void a(Context context) {
+        if (c == null) c = context.getApplicationContext();
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the ads SDK's merged binder-proxy base (R8-merged, in no published jar): holds the remote binder.
+package com.google.android.gms.internal.ads;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+public class hc_2 implements IInterface {
+    private final IBinder a;
+    public final String b;
+
+    public hc_2(IBinder binder, String descriptor) {
+        this.a = binder;
+        this.b = descriptor;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return a;
+    }
+}

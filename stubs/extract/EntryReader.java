@@ -1,0 +1,8 @@
+// Stand-in for AndroidX core's font style extractor (served only as an AAR): weight and italic of a font entry.
+package extract;
+
+public interface EntryReader {
+    int getOffsetX(Object entry);
+
+    boolean isSelected(Object entry);
+}

@@ -1,0 +1,10 @@
+// Stand-in for a crash reporter's merged hint class (R8-merged, in no published jar).
+package io.sentry.hints;
+
+public class i_2 {
+    public final int a;
+
+    public i_2(int a) {
+        this.a = a;
+    }
+}

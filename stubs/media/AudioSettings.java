@@ -1,0 +1,18 @@
+// Stand-in for the media player's audio attributes (not served as a jar).
+package media;
+
+public class AudioSettings {
+    public final int contentType;
+    public final int flags;
+    public final int usage;
+    public final int allowedCapturePolicy;
+    public final int spatializationBehavior;
+
+    public AudioSettings(int contentType, int flags, int usage, int allowedCapturePolicy, int spatializationBehavior) {
+        this.contentType = contentType;
+        this.flags = flags;
+        this.usage = usage;
+        this.allowedCapturePolicy = allowedCapturePolicy;
+        this.spatializationBehavior = spatializationBehavior;
+    }
+}

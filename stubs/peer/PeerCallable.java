@@ -1,0 +1,23 @@
+// Stand-in for androidx.webkit's merged peer factory (served only as an AAR): kind 1 makes the reply proxy of a boundary.
+package peer;
+
+import java.util.concurrent.Callable;
+
+import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
+
+import webkitimpl.ReplyProxy;
+
+public class PeerCallable implements Callable<Object> {
+    private final int kind;
+    private final Object boundary;
+
+    public PeerCallable(int kind, Object boundary) {
+        this.kind = kind;
+        this.boundary = boundary;
+    }
+
+    @Override
+    public Object call() {
+        return new ReplyProxy((JsReplyProxyBoundaryInterface) boundary);
+    }
+}
