@@ -1,4 +1,4 @@
 package core
 
-/** An ARGB colour. */
-data class ColorValue(@JvmField val argb: Int)
+/** A colour of a frame shape: a one-cell colour grid. */
+typealias ColorValue = app.ui.ColorGrid

@@ -94,8 +94,6 @@ import menu.MenuModel
 import menu.MenuPresenterCallback
 import menu.SubMenuBuilder
 
-import model.Skeleton
-import model.WireframeView
 
 import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface
@@ -413,9 +411,9 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
             (value as WireframeBuilder).viewHolders.add(viewHolder)
             (value as WireframeBuilder).jetpackRendered = true
         }
-        viewHolder.myNode.bounds.union(element.bounds)
+        viewHolder.myNode.rect.union(element.bounds)
         @Suppress("UNCHECKED_CAST")
-        (viewHolder.myNode.shapeStyle as MutableList<PositionedShape>).add(element)
+        (viewHolder.myNode.skeletons as MutableList<PositionedShape>).add(element)
     }
 
     override fun onPostMessage(view: WebView, message: InvocationHandler, sourceOrigin: Uri, isMainFrame: Boolean,
@@ -447,7 +445,7 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
         (value as Barrier).setCount(0)
     }
 
-    fun readWired(host: FlutterHost, wireframes: HashMap<*, *>, forceTransparent: Boolean): WireframeView {
+    fun readWired(host: FlutterHost, wireframes: HashMap<*, *>, forceTransparent: Boolean): BitmapBounds {
         val skeletons = wireframes["skeletons"] as List<*>?
         val children = wireframes["children"] as List<*>?
         val rect = readRect(wireframes)
@@ -495,7 +493,7 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
         // translucent. Because children receive the negation, one translucent ancestor makes every
         // descendant non-opaque.
         val opaque = opacity == 1.0f && !forceTransparent
-        val skeletonList: ArrayList<Skeleton>?
+        val skeletonList: ArrayList<PositionedShape>?
         if (skeletons == null) {
             skeletonList = null
         } else {
@@ -512,12 +510,12 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
                 val colorValue = ColorValue(color)
                 val skeletonRect = readRect(skeleton)
                 // A skeleton is opaque only if both it and its view are fully opaque.
-                skeletonList.add(Skeleton(skeletonType, colorValue, skeletonRect, skeletonOpacity == 1.0f && opaque))
+                skeletonList.add(PositionedShape(skeletonType, skeletonRect, colorValue, 0f, null, skeletonOpacity == 1.0f && opaque))
             }
         }
         val childForceTransparent = !opaque
         val childList = children?.map { readWired(host, it as HashMap<*, *>, childForceTransparent) }
-        return WireframeView(id, type, rect, type, false, opacity, isSensitive, skeletonList, childList)
+        return BitmapBounds(id, type, rect, null, type, false, null, opacity, skeletonList, null, childList, null, false, isSensitive, null)
     }
 
     fun await() {

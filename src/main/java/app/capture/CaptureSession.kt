@@ -37,7 +37,7 @@ internal class CaptureSession {
                 val window = target.windowDescription ?: continue
                 val capture = WindowCapture(view)
                 capture.windowDescription = window
-                capture.viewDescription = window.subviews.first()
+                capture.viewDescription = window.subviews!!.first()
                 capture.bitmap = Bitmap.createBitmap(window.rect.width().coerceAtLeast(1), window.rect.height().coerceAtLeast(1), Bitmap.Config.ARGB_8888)
                 session.windowCaptures.add(capture)
                 ViewTraversal.traverse(view) { child ->

@@ -58,7 +58,6 @@ import logging.AdLog
 import model.Frame
 import model.RegionShape
 import model.Screen
-import model.ShapeType
 import model.SceneType
 import model.WindowNode
 import metrics.CaptureStats
@@ -518,11 +517,10 @@ class OverlayHelper(
                             // 0.5 gives 127, which is 0x7F000000. The last argument is true only
                             // for a fully opaque dim.
                             val dim = RegionShape(
-                                ShapeType.GENERAL,
-                                ColorValue((params.dimAmount * 255).toInt() shl 24 or 0),
-                                0,
+                                RegionShape.RECT,
                                 Rect(Int.MIN_VALUE, Int.MIN_VALUE, Int.MAX_VALUE, Int.MAX_VALUE),
-                                null,
+                                ColorValue((params.dimAmount * 255).toInt() shl 24 or 0),
+                                0f,
                                 null,
                                 params.dimAmount == 1.0f,
                             )
