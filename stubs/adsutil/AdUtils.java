@@ -10,7 +10,9 @@ public final class AdUtils {
     private AdUtils() {
     }
 
+    /** Starts the activity; from a context that is no activity, in a new task. */
     public static void startActivity(Context context, Intent intent) {
+        if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
