@@ -32,8 +32,8 @@ import boundary.BoundaryUtil
 
 import com.google.android.gms.internal.auth.o_2
 
-import common.Barrier
-import common.ColorValue
+import app.ui.CountingBarrier as Barrier
+import core.ColorValue
 import app.ui.DensityUtils
 import app.ui.ItemListener
 import app.ui.ThreadUtils
@@ -50,7 +50,7 @@ import convert.ByteArrayConverter
 
 import decoder.Id3Decoder
 
-import diagnostics.DiagnosticsCallback
+import profile.DiagnosticsCallback
 import diagnostics.ProfileLog
 
 import dispatch.Dispatcher
@@ -86,7 +86,7 @@ import media.AudioApi32
 import media.AudioSettings
 import media.ProfileFile
 
-import mediautil.Platform
+import util.Platform
 import mediautil.ProfileReader
 
 import menu.MenuCallback
@@ -94,8 +94,6 @@ import menu.MenuModel
 import menu.MenuPresenterCallback
 import menu.SubMenuBuilder
 
-import model.Skeleton
-import model.WireframeView
 
 import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface
@@ -135,7 +133,7 @@ import wireframe.WindowDescription
 // The role an instance plays is selected by kind; value holds the object that role works on.
 open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryReader, ByteArrayConverter,
     DiagnosticsCallback, WebMessageListenerBoundaryInterface, Component, WindowCallbackProvider, WindowRenderer,
-    ItemListener {
+    ItemListener<Any?> {
 
     @JvmField
     var kind: Int = 0
@@ -353,12 +351,12 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
         }
     }
 
-    override fun onDiagnosticCompressed() {
+    override fun logCompressedProfile() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun setResult(i: Int, result: Any?) {
-        ProfileLog.callback.setResult(i, result)
+    override fun logInstallResult(i: Int, result: Any?) {
+        ProfileLog.callback.logInstallResult(i, result)
         (value as ProfileInstallReceiver).setResultCode(i)
     }
 
@@ -447,7 +445,7 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
         (value as Barrier).setCount(0)
     }
 
-    fun readWired(host: FlutterHost, wireframes: HashMap<*, *>, forceTransparent: Boolean): WireframeView {
+    fun readWired(host: FlutterHost, wireframes: HashMap<*, *>, forceTransparent: Boolean): BitmapBounds {
         val skeletons = wireframes["skeletons"] as List<*>?
         val children = wireframes["children"] as List<*>?
         val rect = readRect(wireframes)
@@ -495,7 +493,7 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
         // translucent. Because children receive the negation, one translucent ancestor makes every
         // descendant non-opaque.
         val opaque = opacity == 1.0f && !forceTransparent
-        val skeletonList: ArrayList<Skeleton>?
+        val skeletonList: ArrayList<PositionedShape>?
         if (skeletons == null) {
             skeletonList = null
         } else {
@@ -512,12 +510,12 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
                 val colorValue = ColorValue(color)
                 val skeletonRect = readRect(skeleton)
                 // A skeleton is opaque only if both it and its view are fully opaque.
-                skeletonList.add(Skeleton(skeletonType, colorValue, skeletonRect, skeletonOpacity == 1.0f && opaque))
+                skeletonList.add(PositionedShape(skeletonType, skeletonRect, colorValue, 0f, null, skeletonOpacity == 1.0f && opaque))
             }
         }
         val childForceTransparent = !opaque
         val childList = children?.map { readWired(host, it as HashMap<*, *>, childForceTransparent) }
-        return WireframeView(id, type, rect, type, false, opacity, isSensitive, skeletonList, childList)
+        return BitmapBounds(id, type, rect, null, type, false, null, opacity, skeletonList, null, childList, null, false, isSensitive, null)
     }
 
     fun await() {
