@@ -329,7 +329,7 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
     }
 
     fun lock() {
-        (value as Barrier).setCount(1)
+        (value as Barrier).count = 1
     }
 
     fun nextSequence(key: String): Int {
@@ -442,7 +442,7 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
     }
 
     fun unlock() {
-        (value as Barrier).setCount(0)
+        (value as Barrier).count = 0
     }
 
     fun readWired(host: FlutterHost, wireframes: HashMap<*, *>, forceTransparent: Boolean): BitmapBounds {
