@@ -76,7 +76,7 @@ public final class AttachmentDialogFragment extends BottomSheetDialogFragment {
     }
 
     private static void expandBottomSheet(DialogInterface dialog) {
-        FrameLayout bottomSheet = ((BottomSheetDialog) dialog).findViewById(im.crisp.client.R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = ((BottomSheetDialog) dialog).findViewById(com.SMARTXAAS.PlayPerk.R.id.design_bottom_sheet);
         BottomSheetBehavior<FrameLayout> behaviour = BottomSheetBehavior.from(bottomSheet);
         behaviour.setState(BottomSheetBehavior.STATE_EXPANDED);
     }

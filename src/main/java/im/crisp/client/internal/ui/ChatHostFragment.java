@@ -341,9 +341,9 @@ public final class ChatHostFragment extends Fragment {
 
     /**
      * Branch order matters: reset wins over any nickname or session. Nickname plus session opens
-     * that conversation, and a session alone starts a new one. With neither, the header reflects
-     * the chat fragment's connection state. Example: openGame passes nickname null and a URL as
-     * session, which lands in the new-conversation branch.
+     * that conversation, and a session alone starts a new one showing it. With neither, the header
+     * reflects the chat fragment's connection state. Example: openGame passes nickname null and a
+     * URL as session, which lands in the new-conversation branch that shows the game.
      */
     private static void applyChatState(boolean reset, Fragment chat, Fragment header, String nickname, String session) {
         if (reset) {
@@ -353,7 +353,7 @@ public final class ChatHostFragment extends Fragment {
             ((ChatFragment) chat).openConversation(session);
             ((HeaderFragment) header).setTitle(nickname);
         } else if (session != null) {
-            ((ChatFragment) chat).showNewConversation();
+            ((ChatFragment) chat).showGame(session);
             ((HeaderFragment) header).showWaiting();
         } else {
             // Callers queue this only when chat is a ChatFragment and header is a HeaderFragment,
@@ -486,7 +486,7 @@ public final class ChatHostFragment extends Fragment {
     }
 
     /**
-     * Removes the dialog tagged DIALOG_TAG if one exists, then commits with an unnamed back-stack
+     * Removes the dialog tagged DIALOG_TAG if one exists, committing with an unnamed back-stack
      * entry. This is the same check and fields that addToBackStack(null) would set.
      */
     private void removeDialog(@NonNull FragmentManager fm) {
@@ -494,12 +494,13 @@ public final class ChatHostFragment extends Fragment {
         Fragment dialog = fm.findFragmentByTag(DIALOG_TAG);
         if (dialog != null) {
             transaction.j(dialog);
+        } else {
+            return;
         }
         // Adds the transaction to the back stack without a name
         if (!transaction.mAllowAddToBackStack) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         }
-        // The transaction is recorded on the back stack even when no dialog was found to remove.
         transaction.mAddToBackStack = true;
         transaction.mName = null;
         transaction.f();

@@ -1,0 +1,23 @@
+package im.crisp.client.internal.attachment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+/** The start dialog, shown while the chat session is being joined. */
+public final class HelpdeskDialogFragment extends DialogFragment {
+    public static HelpdeskDialogFragment newInstance() {
+        return new HelpdeskDialogFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        TextView view = new TextView(requireContext());
+        view.setText("Connecting to the chat…");
+        return view;
+    }
+}

@@ -1,0 +1,5 @@
+package im.crisp.client.internal.model;
+
+/** The operators' presence changed. */
+public final class PresenceEvent {
+}

@@ -1,0 +1,5 @@
+package im.crisp.client.internal.model;
+
+/** The website's status changed. */
+public final class StatusEvent {
+}
