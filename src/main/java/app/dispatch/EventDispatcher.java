@@ -21,6 +21,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import io.sentry.ILogger;
+import io.sentry.SentryLevel;
 import io.sentry.android.core.SentryAndroidOptions;
 import io.sentry.d1_2;
 import io.sentry.e4_2;
@@ -32,7 +33,6 @@ import io.sentry.l2_2;
 import io.sentry.m2_2;
 import io.sentry.o4_2;
 import io.sentry.p0_2;
-import io.sentry.p3_2;
 import io.sentry.t2_2;
 import io.sentry.u0_2;
 
@@ -178,12 +178,12 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
         // The timestamp fills args so the debug message can format it with %d.
         Long timestamp = (Long) (args[0] = report.b());
         ILogger logger = options.getLogger();
-        p3_2 debug = p3_2.DEBUG;
-        logger.q(debug, "Writing last reported ANR marker with timestamp %d", args);
+        SentryLevel debug = SentryLevel.DEBUG;
+        logger.log(debug, "Writing last reported ANR marker with timestamp %d", args);
         e4_2 options2 = cache.a;
         String dirPath = options2.getCacheDirPath();
         if (dirPath == null) {
-            options2.getLogger().q(debug, "Cache dir path is null, the ANR marker will not be written");
+            options2.getLogger().log(debug, "Cache dir path is null, the ANR marker will not be written");
         } else {
             File markerFile = new File(dirPath, "last_anr_report");
             // The stream is closed even when the write fails. Any Throwable is logged at ERROR and
@@ -192,7 +192,7 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                 outputStream.write(String.valueOf(timestamp).getBytes(io.sentry.cache.c_2.g));
                 outputStream.flush();
             } catch (Throwable th) {
-                options2.getLogger().f(p3_2.ERROR, "Error writing the ANR marker to the disk", th);
+                options2.getLogger().log(SentryLevel.ERROR, "Error writing the ANR marker to the disk", th);
             }
         }
     }
@@ -1026,7 +1026,8 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
     }
 
     /**
-     * Kinds 0 to 8 only check that the session is non-null.
+     * Kinds 0 to 3 and 5 to 8 only check that the session is non-null. Kind 9 stores a pending format, and kind 4
+     * with every other kind fills in a pending video format's size.
      */
     @Override
     public final void invoke(Object session) {

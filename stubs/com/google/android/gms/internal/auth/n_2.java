@@ -9,4 +9,9 @@ public class n_2 {
         this.b = b;
         this.c = c;
     }
+
+    /** Whether b, the flags of an iteration, holds the event id. */
+    public boolean q(int id) {
+        return ((media.Flags) b).contains(id);
+    }
 }

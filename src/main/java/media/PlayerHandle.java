@@ -1,0 +1,5 @@
+package media;
+
+/** A player, as the analytics side sees it. */
+public interface PlayerHandle {
+}

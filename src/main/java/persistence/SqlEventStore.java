@@ -1,0 +1,67 @@
+package persistence;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.Iterator;
+
+import app.dispatch.StoreFailure;
+import synchronization.GuardedWork;
+
+/** Events waiting for upload, and the counts of dropped ones per log source and reason, in SQLite. */
+public final class SqlEventStore extends SQLiteOpenHelper {
+    public SqlEventStore(Context context, String name) {
+        super(context, name, null, 1);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, payload BLOB)");
+        db.execSQL("CREATE TABLE log_event_dropped (log_source TEXT NOT NULL, reason TEXT NOT NULL,"
+                + " events_dropped_count INTEGER NOT NULL, PRIMARY KEY (log_source, reason))");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    public SQLiteDatabase getDatabase() {
+        return getWritableDatabase();
+    }
+
+    /** Runs the work in one transaction and returns its result. */
+    public Object runInTransaction(GuardedWork work) {
+        SQLiteDatabase db = getDatabase();
+        db.beginTransaction();
+        try {
+            Object result = work.execute();
+            db.setTransactionSuccessful();
+            return result;
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    /** The ids as an SQL list, e.g. "(1, 2, 3)". */
+    public static String toIdList(Iterable ids) {
+        StringBuilder list = new StringBuilder("(");
+        Iterator iterator = ids.iterator();
+        while (iterator.hasNext()) {
+            list.append(iterator.next());
+            if (iterator.hasNext()) {
+                list.append(", ");
+            }
+        }
+        return list.append(')').toString();
+    }
+
+    /** Adds the failure's count to its log source and reason. */
+    public void recordDropped(StoreFailure failure) {
+        SQLiteDatabase db = getDatabase();
+        String reason = failure.reason.name();
+        db.execSQL("INSERT OR IGNORE INTO log_event_dropped VALUES (?, ?, 0)", new Object[] {failure.logSource, reason});
+        db.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ? WHERE log_source = ? AND reason = ?",
+                new Object[] {failure.count, failure.logSource, reason});
+    }
+}

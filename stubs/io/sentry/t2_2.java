@@ -1,0 +1,6 @@
+// Stand-in for the error monitor's options configuration callback (minified name, not in the jar).
+package io.sentry;
+
+public interface t2_2 {
+    void b(e4_2 options);
+}
