@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import im.crisp.client.internal.theme.ThemeUtils;
 import im.crisp.client.internal.ui.ChatHostFragment;
 
-/** The launcher: shows the chat screen in the chat theme. */
+/** The launcher: shows the chat screen in the chat theme, and loads the chat settings on a fresh start. */
 public class ChatActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -18,13 +18,16 @@ public class ChatActivity extends FragmentActivity {
         BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
         transaction.doAddOp(android.R.id.content, new ChatHostFragment(), null, 1);
         transaction.f();
+        if (savedInstanceState == null) {
+            Crisp.loadSettings();
+        }
     }
 
-    /** Brings the chat shown up to date; the theme stays. */
+    /** Starts the chat shown anew in the loaded settings; the theme stays. */
     public void refresh() {
         Fragment host = getSupportFragmentManager().findFragmentById(android.R.id.content);
         if (host instanceof ChatHostFragment) {
-            ((ChatHostFragment) host).refreshChat(false);
+            ((ChatHostFragment) host).refreshChat(true);
         }
     }
 }

@@ -93,7 +93,7 @@ object ConnectivityHelper {
                 val webSiteIdParts: Array<String> =
                     webSiteIdUrl.toURL().path.split("/".toRegex()).dropLastWhile { it.isEmpty() }
                         .toTypedArray()
-                websiteId = webSiteIdParts[webSiteIdParts.size - 1]
+                websiteId = webSiteIdParts.lastOrNull() ?: throw ConfigurationException("Invalid WebsiteID", null)
                 lastWebsiteId = endpoint
             } catch (e: URISyntaxException) {
                 throw ConfigurationException("Invalid WebsiteID", e)

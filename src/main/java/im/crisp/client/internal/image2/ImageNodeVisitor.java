@@ -2,9 +2,9 @@ package im.crisp.client.internal.image2;
 
 import androidx.annotation.NonNull;
 
-import si.m_2;
-import si.o_2;
-import si.s_2;
+import org.commonmark.node.Image;
+import org.commonmark.node.Link;
+import org.commonmark.node.Node;
 
 import xf.f_2;
 import xf.k_2;
@@ -18,7 +18,7 @@ import xf.u_2;
  * Visitor creating image spans for nodes, flagging <code>VideoLink</code> nodes marked as video.
  */
 public class ImageNodeVisitor implements k_2 {
-    public void renderLink(@NonNull l_2 output, @NonNull m_2 link) {
+    public void renderLink(@NonNull l_2 output, @NonNull Image link) {
         n_2 visitor = (n_2) output;
         // Uses the factory registered for VideoLink for plain image nodes as well.
         // CrispMarkdownPlugin registers ImageSpanFactory under both types.
@@ -45,8 +45,8 @@ public class ImageNodeVisitor implements k_2 {
             builder.a('\ufffc');
         }
 
-        // The node is a block when ImageLinkProcessor wrapped it in an o_2.
-        boolean isBlock = link.getParent() instanceof o_2;
+        // The node is a block when ImageLinkProcessor wrapped it in a Link.
+        boolean isBlock = link.getParent() instanceof Link;
 
         f_2 config = visitor.a;
 
@@ -82,7 +82,7 @@ public class ImageNodeVisitor implements k_2 {
     }
 
     @Override
-    public void visit(@NonNull l_2 output, @NonNull s_2 node) {
-        renderLink(output, (m_2) node);
+    public void visit(@NonNull l_2 output, @NonNull Node node) {
+        renderLink(output, (Image) node);
     }
 }

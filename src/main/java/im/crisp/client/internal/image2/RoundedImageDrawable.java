@@ -38,7 +38,7 @@ final class RoundedImageDrawable extends io.noties.markwon.image.a_2 {
         Rect bounds = getBounds();
         Path path = new Path();
         path.addRoundRect(
-            new RectF(bounds.left, bounds.top, bounds.width(), bounds.height()),
+            new RectF(bounds.left, bounds.top, bounds.right, bounds.bottom),
                 this.cornerRadius,
                 this.cornerRadius,
             Path.Direction.CW

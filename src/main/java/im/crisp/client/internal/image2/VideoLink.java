@@ -1,11 +1,11 @@
 package im.crisp.client.internal.image2;
 
-import si.m_2;
+import org.commonmark.node.Image;
 
 /**
  * A node that may be flagged as a video link
  */
-public final class VideoLink extends m_2 {
+public final class VideoLink extends Image {
     /**
      * Stays false unless the three-argument constructor sets it. There is no setter, so the flag
      * is fixed at creation.

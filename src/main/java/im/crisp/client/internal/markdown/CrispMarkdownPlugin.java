@@ -14,7 +14,7 @@ import im.crisp.client.internal.image2.VideoLink;
 
 import java.lang.ref.WeakReference;
 
-import si.m_2;
+import org.commonmark.node.Image;
 
 import xf.e_2;
 import xf.i_2;
@@ -69,7 +69,7 @@ public final class CrispMarkdownPlugin extends xf.a_2 {
         g_2 builder = (g_2) registry;
         // One factory serves both node types, so images and video links render the same way and
         // differ only by the video flag.
-        builder.a(m_2.class, spanFactory);
+        builder.a(Image.class, spanFactory);
         builder.a(VideoLink.class, spanFactory);
     }
 
@@ -92,7 +92,7 @@ public final class CrispMarkdownPlugin extends xf.a_2 {
         ImageNodeVisitor visitor = new ImageNodeVisitor();
         // Same cast assumption as for the spans registry.
         xf.m_2 mVisitor = (xf.m_2) builder;
-        mVisitor.a(m_2.class, visitor);
+        mVisitor.a(Image.class, visitor);
         mVisitor.a(VideoLink.class, visitor);
     }
 }

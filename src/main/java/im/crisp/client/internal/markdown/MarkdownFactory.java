@@ -19,6 +19,8 @@ import io.noties.markwon.image.m_2;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import org.commonmark.parser.Parser;
+
 import xa.b0_2;
 import xa.c0_2;
 
@@ -80,7 +82,7 @@ public final class MarkdownFactory {
         }
         ArrayList orderedPlugins = registry.b;
 
-        ti.d_2 parserBuilder = new ti.d_2();
+        Parser.Builder parserBuilder = new Parser.Builder();
         float builderScale = builder.a.getResources().getDisplayMetrics().density;
         e_2 themeBuilder = new e_2();
         // These defaults must be set before the plugin loop, because plugins overwrite them there.
@@ -126,6 +128,6 @@ public final class MarkdownFactory {
         }
         xf.f_2 configuration = new xf.f_2(configurationBuilder);
         xf.m_2 visitorFactory = new xf.m_2(visitorBuilder, configuration);
-        return new xf.g_2(builder.c, new b5.h_2(parserBuilder), visitorFactory, Collections.unmodifiableList(orderedPlugins), builder.d);
+        return new xf.g_2(builder.c, parserBuilder.build(), visitorFactory, Collections.unmodifiableList(orderedPlugins), builder.d);
     }
 }

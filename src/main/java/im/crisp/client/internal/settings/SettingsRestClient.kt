@@ -24,6 +24,7 @@ object SettingsRestClient {
 
     /**
      * Retrofit rejects a base URL that does not end in "/". The endpoint paths resolve beneath it.
+     * The system property crisp.settings.url, when set, stands in for it.
      */
     private val SETTINGS_BASE_URL = "https://settings.crisp.chat/client/website/"
 
@@ -76,7 +77,7 @@ object SettingsRestClient {
         // Built on first use and then reused. Its client fails every call up front while there is
         // no network.
         if (api == null) {
-            val retrofit: Retrofit = Retrofit.Builder().baseUrl(SETTINGS_BASE_URL.toHttpUrl())
+            val retrofit: Retrofit = Retrofit.Builder().baseUrl((System.getProperty("crisp.settings.url") ?: SETTINGS_BASE_URL).toHttpUrl())
                 .client(ConnectivityHelper.createHttpClient())
                 .addConverterFactory(
                     GsonConverterFactory.create(

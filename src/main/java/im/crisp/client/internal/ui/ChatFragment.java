@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
@@ -21,13 +22,17 @@ import app.result.IntentResultContract;
 
 import im.crisp.client.R;
 import im.crisp.client.internal.attachment.AttachmentDialogFragment;
+import im.crisp.client.internal.data.ClientConfiguration;
+import im.crisp.client.internal.markdown.MarkdownFactory;
+import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.permission.PermissionHelper;
 import im.crisp.client.internal.theme.ThemeUtils;
 
 import java.util.Map;
 
 /**
- * The conversation: its state line, the game view, and the attach button. The attachment sheet's
+ * The conversation: its state line, the welcome message of the loaded settings (Markdown), the
+ * game view, and the attach button. The attachment sheet's
  * choice opens the camera (once its permission is granted) or a photo or file picker.
  */
 public final class ChatFragment extends Fragment {
@@ -37,6 +42,8 @@ public final class ChatFragment extends Fragment {
     /** Kept here because PermissionHelper holds its callback only weakly. */
     private final PermissionHelper.PermissionCallback cameraCallback = this::onCameraPermission;
     private TextView status;
+    private TextView welcome;
+    private xf.c_2 markdown;
     private WebView game;
     private String session;
     private boolean waiting;
@@ -53,6 +60,11 @@ public final class ChatFragment extends Fragment {
         layout.setOrientation(LinearLayout.VERTICAL);
         status = new TextView(context);
         layout.addView(status);
+        welcome = new TextView(context);
+        welcome.setBackgroundColor(Color.rgb(0xEC, 0xEF, 0xF1));
+        layout.addView(welcome);
+        int primary = ThemeUtils.getPrimaryColor(context);
+        markdown = MarkdownFactory.create(context, welcome, primary, primary);
         Button attach = new Button(context);
         attach.setText("Attach");
         attach.setOnClickListener(v -> AttachmentDialogFragment.newInstance().show(getChildFragmentManager(), ATTACHMENT_TAG));
@@ -102,6 +114,10 @@ public final class ChatFragment extends Fragment {
         waiting = false;
         game.setVisibility(View.GONE);
         status.setText("No conversation yet");
+        SettingsEvent settings = ClientConfiguration.getInstance().getSettings();
+        String message = settings != null ? settings.getWelcome() : null;
+        welcome.setVisibility(message != null ? View.VISIBLE : View.GONE);
+        if (message != null) markdown.setMarkdown(welcome, message);
     }
 
     public void openConversation(String session) {

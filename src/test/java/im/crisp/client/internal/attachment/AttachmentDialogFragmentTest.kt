@@ -36,7 +36,7 @@ class AttachmentDialogFragmentTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun openSheet(): AttachmentDialogFragment {
-        chatView.getChildAt(1).performClick()
+        chatView.getChildAt(2).performClick()
         idle()
         return chat.childFragmentManager.findFragmentByTag("im.crisp.client.attachment") as AttachmentDialogFragment
     }

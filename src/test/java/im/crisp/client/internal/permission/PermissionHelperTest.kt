@@ -43,7 +43,7 @@ class PermissionHelperTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun takePhoto() {
-        (chat.view as ViewGroup).getChildAt(1).performClick()
+        (chat.view as ViewGroup).getChildAt(2).performClick()
         idle()
         val sheet = chat.childFragmentManager.findFragmentByTag("im.crisp.client.attachment") as AttachmentDialogFragment
         sheet.view!!.findViewById<android.view.View>(R.id.crisp_sdk_button_attachment_camera)!!.performClick()

@@ -90,7 +90,7 @@ class ChatHostFragmentTest {
         host.openGame(); idle()
         val chat = children.findFragmentByTag("im.crisp.client.chat")!!.view as ViewGroup
         assertTrue(chat.isShown)
-        assertEquals("https://game.crisp.chat/", shadowOf(chat.getChildAt(2) as android.webkit.WebView).lastLoadedUrl)
+        assertEquals("https://game.crisp.chat/", shadowOf(chat.getChildAt(3) as android.webkit.WebView).lastLoadedUrl)
         assertEquals("Waiting for a reply", status())
         host.refreshChat(true); idle()
         assertEquals("No conversation yet", text(children.findFragmentByTag("im.crisp.client.chat")))
@@ -145,11 +145,13 @@ class ChatHostFragmentTest {
     @Test
     fun settingsChangeRefreshesOrRecreatesInTheNewTheme() {
         host.openChatWith("Ann", "session-1"); idle()
-        ClientConfiguration.getInstance().settings = SettingsEvent()
-        send { it.onSettingsChanged(ClientConfiguration.getInstance().settings) }
         val first = activity
+        ClientConfiguration.getInstance().settings = com.google.gson.Gson().fromJson("{\"welcome\":\"**Hi**\"}", SettingsEvent::class.java)
+        send { it.onSettingsChanged(ClientConfiguration.getInstance().settings) }
         assertSame(first, activity)
-        assertEquals("Online", status())
+        val chat = children.findFragmentByTag("im.crisp.client.chat")!!.view as ViewGroup
+        assertEquals("No conversation yet", text(children.findFragmentByTag("im.crisp.client.chat")))
+        assertEquals("Hi", (chat.getChildAt(1) as TextView).text.toString())
 
         ClientConfiguration.getInstance().settings = com.google.gson.Gson().fromJson("{\"color\":\"red\"}", SettingsEvent::class.java)
         send { it.onSettingsChanged(ClientConfiguration.getInstance().settings) }

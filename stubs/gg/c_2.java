@@ -1,0 +1,5 @@
+// Stand-in for a Markwon plugin (minified) whose work its callers do not show: it adds nothing.
+package gg;
+
+public class c_2 extends xf.a_2 {
+}
