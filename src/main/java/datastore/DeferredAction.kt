@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.lifecycle.b1_2
 import androidx.lifecycle.p0_2
 import androidx.lifecycle.r0_2
-import io.sentry.p3_2
+import io.sentry.SentryLevel
 import java.io.File
 import java.math.BigInteger
 import java.security.cert.X509Certificate
@@ -161,8 +161,8 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val captured: Any?) : ()
           // An unsupported rate is clamped to the nearest bound, e.g. with a range of 1000..5000,
           // 8000 becomes 5000.
           if (!videoCapabilities.bitrateRange.contains(bitRate)) {
-            encoder.a.logger.q(
-                p3_2.DEBUG,
+            encoder.a.logger.log(
+                SentryLevel.DEBUG,
                 "Encoder doesn't support the provided bitRate: " + bitRate +
                     ", the value will be clamped to the closest one"
             )
@@ -170,7 +170,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val captured: Any?) : ()
           }
         } catch (e: Throwable) {
           // If the capabilities cannot be read, the configured bit rate is used unchanged.
-          encoder.a.logger.f(p3_2.DEBUG, "Could not retrieve MediaCodec info", e)
+          encoder.a.logger.log(SentryLevel.DEBUG, "Could not retrieve MediaCodec info", e)
         }
         val config = encoder.b
         val format = MediaFormat.createVideoFormat(config.f, config.b, config.c)

@@ -1,7 +1,7 @@
 package datastore
 
-import com.google.android.gms.internal.ads.jj0
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.dropWhile
 
 /**
  * Body of the store's read flow: requests a read while no value is cached,
@@ -11,7 +11,7 @@ class ReadFlowLambda(
     @JvmField val store: DataStoreImpl,
 ) {
     suspend operator fun invoke(data: FlowCollector<Any?>) {
-        val lastState = store.stateFlow.c() as StoreState
+        val lastState = store.stateFlow.value
 
         // Only a state without a cached value leads to a read request. A cached value is forwarded
         // straight from the state flow.
@@ -19,6 +19,6 @@ class ReadFlowLambda(
             store.readActor.offer(ReadMessage(lastState))
         }
 
-        jj0(sf.o_2(store.stateFlow, ReadStateLambda(lastState, null), 4), 0).b(data)
+        store.stateFlow.dropWhile(ReadStateLambda(lastState)).collect(LambdaAdapter(0, data))
     }
 }

@@ -1,7 +1,5 @@
 package flexbox;
 
-import com.google.android.gms.internal.ads.ti0;
-
 public final class LayoutState
 {
 	public int available;
@@ -48,6 +46,6 @@ public final class LayoutState
 		sb.append(", mItemDirection=");
 		sb.append(this.itemDirection);
 		sb.append(", mLayoutDirection=");
-		return ti0.t(sb, this.layoutDirection, '}');
+		return text.StringBuilders.appendAndBuild(sb, this.layoutDirection, '}');
 	}
 }

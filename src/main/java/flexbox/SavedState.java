@@ -3,8 +3,6 @@ package flexbox;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.ads.ti0;
-
 public final class SavedState implements Parcelable
 {
 	public static final Creator<flexbox.SavedState> CREATOR = new parcel.IndexedCreator(24);
@@ -31,7 +29,7 @@ public final class SavedState implements Parcelable
 		StringBuilder builder = new StringBuilder("SavedState{mAnchorPosition=");
 		builder.append(this.anchorPosition);
 		builder.append(", mAnchorOffset=");
-		return ti0.t(builder, this.anchorOffset, '}');
+		return text.StringBuilders.appendAndBuild(builder, this.anchorOffset, '}');
 	}
 
 	/**

@@ -130,7 +130,7 @@ open class DefaultCallbacks() :
     SelectionFactory,
     h2_2,
     ILogger,
-    io.sentry.transport.h_2,
+    io.sentry.transport.ICurrentDateProvider,
     kotlin.coroutines.g_2,
     Encoder,
     CallHook,
@@ -217,7 +217,7 @@ open class DefaultCallbacks() :
      * message is a format pattern. A specifier without a matching argument makes String.format
      * throw.
      */
-    override fun log(level: SentryLevel?, message: String, vararg args: Any?) {
+    override fun log(level: SentryLevel, message: String, vararg args: Any?) {
         println(String.format("%s: %s", level, String.format(message, *args)))
     }
 
@@ -225,7 +225,7 @@ open class DefaultCallbacks() :
      * The throwable's toString fills the first slot in message, and its stack trace follows after
      * a newline.
      */
-    override fun log(level: SentryLevel?, message: String, throwable: Throwable?) {
+    override fun log(level: SentryLevel, message: String, throwable: Throwable?) {
         when (throwable) {
             // With no throwable, message is formatted with no arguments.
             null -> log(level, message)
@@ -239,7 +239,7 @@ open class DefaultCallbacks() :
      * Prints the level, the formatted message, the throwable text and then the stack trace,
      * separated by newlines.
      */
-    override fun log(level: SentryLevel?, throwable: Throwable?, message: String, vararg args: Any?) {
+    override fun log(level: SentryLevel, throwable: Throwable?, message: String, vararg args: Any?) {
         when (throwable) {
             null -> log(level, message, *args)
             else -> println(
@@ -315,7 +315,7 @@ open class DefaultCallbacks() :
     /**
      * Uptime excludes deep sleep, so this is not wall-clock time.
      */
-    override fun w(): Long = SystemClock.uptimeMillis()
+    override fun getCurrentTimeMillis(): Long = SystemClock.uptimeMillis()
 
     companion object {
         // These are nine distinct objects. Identity checks tell them apart even though they behave

@@ -1,0 +1,5 @@
+package app.platform.errors
+
+interface ErrorCallback {
+    fun onError(errorInfo: ErrorInfo)
+}

@@ -1,0 +1,7 @@
+package app.platform.location
+
+import android.location.Location
+
+interface LocationCallback {
+    fun onLocation(location: Location)
+}

@@ -1,0 +1,5 @@
+package app.platform.tasks
+
+interface FailureCallback {
+    fun onFailure(exception: Exception)
+}

@@ -1,0 +1,4 @@
+package bandwidth
+
+/** Estimates the available bandwidth. */
+interface BandwidthMeter

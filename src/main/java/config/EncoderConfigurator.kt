@@ -1,0 +1,4 @@
+package config
+
+/** Registers encoders on an encoder config. */
+interface EncoderConfigurator

@@ -1,0 +1,4 @@
+package encoder
+
+/** A configuration that encoders are registered on. */
+interface EncoderConfig

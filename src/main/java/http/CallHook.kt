@@ -1,0 +1,5 @@
+package http
+
+interface CallHook {
+    fun transform(value: Any?): Any?
+}

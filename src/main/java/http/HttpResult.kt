@@ -1,0 +1,4 @@
+package http
+
+/** The result of an HTTP call. */
+class HttpResult

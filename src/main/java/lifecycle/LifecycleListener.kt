@@ -1,0 +1,6 @@
+package lifecycle
+
+interface LifecycleListener {
+    fun start()
+    fun stop()
+}

@@ -1,0 +1,7 @@
+package load
+
+import java.security.MessageDigest
+
+interface CacheKeyUpdater {
+    fun updateCacheKey(bs: ByteArray?, payload: Any?, digest: MessageDigest?)
+}

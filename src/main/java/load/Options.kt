@@ -1,0 +1,4 @@
+package load
+
+/** Options handed to an encoder. */
+class Options

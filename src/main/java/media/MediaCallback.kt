@@ -1,0 +1,6 @@
+package media
+
+interface MediaCallback {
+    fun onError(e: Throwable?)
+    fun cancel()
+}

@@ -1,0 +1,7 @@
+package noop
+
+interface NoOpProvider {
+    fun create(): Any?
+    fun clear()
+    fun release()
+}

@@ -1,0 +1,6 @@
+package playback
+
+interface PlaybackCallback {
+    fun pause()
+    fun resume()
+}

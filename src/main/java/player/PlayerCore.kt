@@ -1,0 +1,10 @@
+package player
+
+/** The player's state and the listeners told of its changes. */
+class PlayerCore {
+    @JvmField
+    var flagEnabled = false
+
+    @JvmField
+    val listeners = ListenerSet()
+}

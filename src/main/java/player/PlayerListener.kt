@@ -1,0 +1,5 @@
+package player
+
+fun interface PlayerListener {
+    fun onEvent(eventId: Int, event: ListenerEvent)
+}

@@ -1,0 +1,7 @@
+package player
+
+/** A player session and its core state. */
+class SessionHolder {
+    @JvmField
+    val core = PlayerCore()
+}

@@ -1,0 +1,4 @@
+package pool
+
+/** An item handed out by a pool. */
+class PooledItem

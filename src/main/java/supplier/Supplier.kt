@@ -1,0 +1,5 @@
+package supplier
+
+interface Supplier {
+    fun get(): Any?
+}

@@ -1,0 +1,4 @@
+package tracks
+
+/** A selection of tracks from one group. */
+interface Selection
