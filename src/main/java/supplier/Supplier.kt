@@ -1,5 +1,5 @@
 package supplier
 
 interface Supplier {
-    fun get(): Any?
+    fun get(): Any
 }
