@@ -131,8 +131,8 @@ class ViewCaptureRegistryTest {
         assertEquals(listOf("android.widget.LinearLayout", "android.view.ViewGroup", "android.view.View"), info.parents)
         assertFalse(info.isAppClass)
         // Library widgets are not on the class path: their handlers match nothing and are pruned.
-        assertNull(MaterialButtonType().viewClass)
-        assertTrue(RuleFilters.removable(SwitchMaterialType()))
+        assertNull(HorizontalBarChartType().viewClass)
+        assertTrue(RuleFilters.removable(BarChartBoundsProvider()))
         assertFalse(RuleFilters.removable(ScrollViewType()))
         assertTrue(ViewScanner.needsSort)
     }
