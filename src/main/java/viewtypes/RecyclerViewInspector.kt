@@ -8,7 +8,7 @@ import model.PositionedShape
 import reflection.ClassLookup
 
 /**
- * Replays every RecyclerView.ItemDecoration into a recording DrawContext, so what the decorations
+ * Replays every RecyclerView.ItemDecoration into a recording ShapeRecorder, so what the decorations
  * draw is added to the overlay or decoration list.
  */
 open class RecyclerViewInspector : GroupViewHandler(){
@@ -65,7 +65,7 @@ open class RecyclerViewInspector : GroupViewHandler(){
             for (value in items){
                 try {
                     (value as RecyclerView.ItemDecoration).apply {
-                        // Same replay as collectOverlay, but with onDraw.
+                        // Same replay as addDrawableSkeletons, but with onDraw.
                         onDraw(drawBuffer, root, rState)
                         decorations.addAll(drawBuffer.shapes)
                         drawBuffer.shapes.clear()

@@ -27,7 +27,7 @@ class WireframeBuilder :
     override fun recordedElements(): MutableList<Any?> = elements
 
     /**
-     * Empties the recorded and root elements so the builder can record again.
+     * Empties the recorded, pending and root elements so the builder can record again.
      */
     fun reset() {
         jetpackRendered = false

@@ -101,6 +101,9 @@ class ShapeRecorderTest {
         val dot = object : View(activity) {
             override fun onDraw(canvas: Canvas) = canvas.drawCircle(10f, 10f, 8f, paint(Color.MAGENTA))
         }
+        // Drawn at half size: the view's own area still clips what it draws.
+        dot.scaleX = 0.5f
+        dot.scaleY = 0.5f
         val root = LinearLayout(activity).apply { addView(dot, 60, 20) }
         root.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 100, 100)
@@ -111,7 +114,7 @@ class ShapeRecorderTest {
 
         val node = ViewCaptureRegistry.findShape(root, Rect(5, 5, 105, 105), rect, 1f, 1f).subviews!!.single()
         val circle = node.skeletons!!.single()
-        assertEquals(Rect(7, 7, 23, 23), circle.bounds)
+        assertEquals(Rect(21, 11, 29, 19), circle.bounds)
         assertEquals(listOf(Color.MAGENTA), circle.color.toList())
         assertFalse(circle.opaque)
     }

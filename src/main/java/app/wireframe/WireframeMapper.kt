@@ -120,10 +120,9 @@ open class WireframeMapper {
             val startCount = ClassLookup.shapeCount
             val startTime = System.nanoTime()
             try {
-                // The clip is the view rect moved to the origin: (100,200,300,260) becomes
-                // (0,0,200,60), because the canvas is translated by the view's top-left.
-                scratchRect.set(viewRect)
-                scratchRect.offset(-viewRect.left, -viewRect.top)
+                // The clip is the view's own area, (0,0,width,height): the canvas is translated by
+                // the view's top-left and scaled, so the clip is in the view's unscaled pixels.
+                scratchRect.set(0, 0, view.width, view.height)
                 val saveCount = canvas.save()
                 canvas.translate(viewRect.left.toFloat(), viewRect.top.toFloat())
                 canvas.scale(view.scaleX * scaleX, view.scaleY * scaleY)
