@@ -33,7 +33,7 @@ internal class CaptureSession {
             var width = 1
             var height = 1
             for (target in session.pending) {
-                val view = target.viewRef.get() ?: continue
+                val view = target.viewRef.get()?.takeIf { it.isAttachedToWindow } ?: continue
                 val window = target.windowDescription ?: continue
                 val capture = WindowCapture(view)
                 capture.windowDescription = window

@@ -211,6 +211,18 @@ class ViewStateHolderTest {
     }
 
     @Test
+    fun composeShapesGoIntoTheSyntheticNode() {
+        val builder = wireframe.WireframeBuilder()
+        val paint = android.graphics.Paint().apply { color = android.graphics.Color.BLUE }
+        builder.drawRect(10f, 10f, 20f, 20f, paint)
+        builder.drawRect(30f, 5f, 40f, 15f, paint)
+        val node = builder.viewHolders.single().myNode
+        assertEquals("JetpackComposeElement", node.typeName)
+        assertEquals(android.graphics.Rect(10, 5, 40, 20), node.rect)
+        assertEquals(2, node.skeletons!!.size)
+    }
+
+    @Test
     fun bufferConverterAndFontReader() {
         val holder = ViewStateHolder(0, null)
         assertEquals(ByteBuffer::class.java, holder.getBufferType())

@@ -1,0 +1,83 @@
+package app.capture
+
+import android.app.Activity
+import android.graphics.Color
+import android.graphics.Rect
+import android.os.Looper
+import android.view.TextureView
+import android.view.View
+import android.widget.FrameLayout
+import app.ads.overlay.OverlayHelper
+import capture.CaptureStats
+import capture.DependencyRegistry
+import capture.MaskProvider
+import capture.bufferedSource
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ScreenshotTest {
+    private fun frame(root: View) {
+        OverlayHelper(6).beginFrame()
+        OverlayHelper.captureView(root)
+        OverlayHelper(6).finishFrame()
+    }
+
+    @Test
+    fun capturesTheScreenWithMasks() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val content = FrameLayout(activity).apply {
+            setBackgroundColor(Color.WHITE)
+            addView(View(activity).apply { setBackgroundColor(Color.RED) }, FrameLayout.LayoutParams(100, 100))
+            addView(TextureView(activity), FrameLayout.LayoutParams(50, 50, 0).apply { topMargin = 150 })
+        }
+        activity.setContentView(content)
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = activity.window.decorView
+        DependencyRegistry.mode = bufferedSource.WIREFRAME_SCREENSHOT
+        DependencyRegistry.context = activity
+        DependencyRegistry.maskProvider = object : MaskProvider {
+            override fun onScreenMasksRequested() = listOf(Rect(0, 0, 10, 10))
+        }
+        val captures = CaptureStats.windowCaptureCount
+        try {
+            frame(root)
+            frame(root)
+            val deadline = System.currentTimeMillis() + 10000
+            while (DependencyRegistry.frameSink.lastScreenshot == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+                Thread.sleep(5)
+            }
+        } finally {
+            DependencyRegistry.mode = bufferedSource.WIREFRAME
+            DependencyRegistry.maskProvider = null
+        }
+        val screenshot = DependencyRegistry.frameSink.lastScreenshot!!
+        val at = IntArray(2).also { content.getLocationInWindow(it) }
+        assertEquals(root.width, screenshot.width)
+        assertEquals(Color.RED, screenshot.getPixel(at[0] + 50, at[1] + 50))
+        assertEquals(Color.WHITE, screenshot.getPixel(at[0] + 150, at[1] + 50))
+        assertEquals(Color.BLACK, screenshot.getPixel(5, 5))
+        assertEquals(captures + 1, CaptureStats.windowCaptureCount)
+    }
+
+    @Test
+    fun bitmapAllocationFailing() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DependencyRegistry.mode = bufferedSource.WIREFRAME
+        DependencyRegistry.context = activity
+        frame(activity.window.decorView)
+        val window = DependencyRegistry.wireframeStore.windows[activity.window.decorView]!!
+        val session = CaptureSession()
+        session.pending += WindowTarget(activity.window.decorView, window.copy(rect = Rect(0, 0, 100000, 100000)))
+        assertFalse(CacheCleanup(session, 1).invoke() as Boolean)
+    }
+}
