@@ -1,4 +1,4 @@
 package collect
 
-/** A read-only list of items. */
-class ItemList(items: List<Any?>) : List<Any?> by items
+/** The player's immutable list, under the name the track selections use. */
+typealias ItemList = ItemSequence<Any?>

@@ -1,5 +1,6 @@
 package tracks
 
+import collect.FixedList
 import collect.ItemList
 
 /** Switches between the tracks as bandwidth allows, waiting the given times before a change. */
@@ -16,6 +17,6 @@ class AdaptiveSelection(
         /** The adaptation checkpoints of each adaptive definition (more than one track), null for the others. */
         @JvmStatic
         fun collectVariants(definitions: Array<SelectionDefinition?>?): List<Any?> =
-            definitions.orEmpty().map { if (it != null && it.tracks.size > 1) ItemList(emptyList()) else null }
+            definitions.orEmpty().map { if (it != null && it.tracks.size > 1) FixedList.fromArray<Any?>(0, arrayOf()) else null }
     }
 }

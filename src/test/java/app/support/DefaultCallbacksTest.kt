@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.SystemClock
 import android.util.Log
-import collect.ItemList
+import collect.FixedList
 import com.google.android.gms.tasks.Task
 import encoder.EncoderConfig
 import http.Protocol
@@ -177,7 +177,7 @@ class DefaultCallbacksTest {
         assertEquals("/sdcard/DCIM/a.jpg", DefaultCallbacks.queryDataPath(activity, Uri.parse("content://media.test/images/1"), null, null))
         assertNull(DefaultCallbacks.queryDataPath(activity, Uri.parse("content://unknown.test/1"), null, null))
 
-        val bytes = DefaultCallbacks.toBundleBytes(ItemList(listOf(callbacks)), 42L)
+        val bytes = DefaultCallbacks.toBundleBytes(FixedList.fromArray<Any?>(1, arrayOf(callbacks)), 42L)
         val parcel = Parcel.obtain()
         parcel.unmarshall(bytes, 0, bytes.size)
         parcel.setDataPosition(0)
