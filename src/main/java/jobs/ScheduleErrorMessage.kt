@@ -4,5 +4,5 @@ package jobs
  * Logged when scheduling throws; JobManager swallows the exception after logging this.
  */
 object ScheduleErrorMessage : () -> String? {
-    override fun invoke(): String = "scheduleJob(): job was not scheduled, limit was reached"
+    override fun invoke(): String = "scheduleJob(): job was not scheduled, error"
 }

@@ -21,23 +21,24 @@ object Logger {
         forceLog: Boolean,
         level: Int,
         tag: String?,
-        message: () -> String,
-        onDroppedCheck: (() -> String)?
+        message: () -> Any?,
+        onDroppedCheck: (() -> Any?)?
     ) {
         val output = when {
             // A message is dropped if any bit of mask is missing from levelMask. With 63, bits 0–5
             // pass: mask 1 logs and mask 64 does not.
             level < minLevel || (levelMask and mask) != mask -> 3
             // With forceLog set, a message that passes the filter is rendered by onDroppedCheck
-            // instead of message.
+            // instead of message, when one is given.
             forceLog -> 2
             else -> 1
         }
         val rendered = when (output) {
             1 -> message()
-            2 -> onDroppedCheck?.invoke()
+            // Without onDroppedCheck (every caller passes null), a forced message renders itself.
+            2 -> (onDroppedCheck ?: message).invoke()
             else -> null
-        }
+        }?.toString()
         if (rendered == null) return
         // While any weak reference is still live, every entry goes to LogHooks, cleared ones as
         // null, and nothing reaches logcat.
@@ -75,27 +76,32 @@ object Logger {
         }
     }
 
-    fun debug(mask: Long, tag: String, message: () -> String) {
+    fun debug(mask: Long, tag: String, message: () -> Any?) {
         logInternal(mask, false, Log.DEBUG, tag, message, null)
     }
 
-    fun info(tag: String, message: () -> String) {
+    /** printf-style debug line under the default tag. */
+    fun debug(format: String, vararg args: Any?) {
+        logInternal(1L, false, Log.DEBUG, null, { String.format(format, *args) }, null)
+    }
+
+    fun info(tag: String, message: () -> Any?) {
         logInternal(1L, false, Log.INFO, tag, message, null)
     }
 
-    fun forceDebug(mask: Long, tag: String, message: () -> String) {
+    fun forceDebug(mask: Long, tag: String, message: () -> Any?) {
         logInternal(mask, true, Log.DEBUG, tag, message, null)
     }
 
-    fun forceVerbose(mask: Long, tag: String, message: () -> String) {
+    fun forceVerbose(mask: Long, tag: String, message: () -> Any?) {
         logInternal(mask, true, Log.VERBOSE, tag, message, null)
     }
 
-    fun verbose(tag: String, message: () -> String) {
+    fun verbose(tag: String, message: () -> Any?) {
         logInternal(1L, false, Log.VERBOSE, tag, message, null)
     }
 
-    fun warn(mask: Long, tag: String, message: () -> String) {
+    fun warn(mask: Long, tag: String, message: () -> Any?) {
         logInternal(mask, false, Log.WARN, tag, message, null)
     }
 }

@@ -88,3 +88,11 @@ fun Class<*>.findMethod(
     }
   }
 }
+
+/** The lookups above for callers that name them as static calls. */
+object ReflectUtils {
+  fun findField(type: Class<*>, name: String): Field = type.findField(name)
+
+  fun findMethod(type: Class<*>, name: String, returnType: Class<*>, vararg argsTypes: Class<*>): Method =
+    type.findMethod(name, returnType, *argsTypes)
+}

@@ -4,12 +4,14 @@ import android.content.Context
 import android.graphics.PointF
 import android.view.MotionEvent
 import android.view.ViewConfiguration
-import motion.MotionEventHelper
+import android.view.View
+import app.view.input.MotionEventHelper
+import app.view.listeners.CaptureListener
 import listener.TouchListener
 import media.handler.CodecMessageHandler
 import input.TouchCallback
 
-class TouchTracker(context: Context, val callback: TouchCallback) {
+class TouchTracker(context: Context, val callback: TouchCallback) : CaptureListener {
     var downTime = 0L
     var gesture: GestureState? = null
     val gestureDetector: CodecMessageHandler = CodecMessageHandler(this)
@@ -25,6 +27,12 @@ class TouchTracker(context: Context, val callback: TouchCallback) {
     var isCancelled = false
 
     var listener: TouchListener? = null
+
+    /** A touch on a window moves its pointer, in screen coordinates, and goes to callback with its target. */
+    override fun onTouchEvent(event: MotionEvent, root: View, target: View?) {
+        val location = IntArray(2).also(root::getLocationOnScreen)
+        callback.onTouch(updatePointer(event, location[0].toFloat(), location[1].toFloat()), target)
+    }
 
     fun updatePointer(event: MotionEvent, dx: Float, dy: Float): PointerData {
         val id = MotionEventHelper.getPointerId(event)

@@ -38,7 +38,7 @@ object WindowManagerHook {
     private val listUpdater: OverlayHelper =
         OverlayHelper(6)
 
-    private val observerHolder: ListSwapFrameCallback =
+    val frameCallback: ListSwapFrameCallback =
         ListSwapFrameCallback()
 
     private val observerWrapper: ViewDispatcher =
@@ -46,11 +46,11 @@ object WindowManagerHook {
 
     fun install(application: Application) {
         try {
-            // Runs once; later calls return as soon as windowManagerGlobal is set.
-            if (windowManagerGlobal != null) return
             // getInstance is static, so it is invoked with a null receiver.
             val o = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
                 ?: return
+            // Runs once per window manager; later calls return at once (a test host may replace it).
+            if (o === windowManagerGlobal) return
             viewsField = ReflectUtils.findField(o::class.java, "mViews")
             rootsField = ReflectUtils.findField(o::class.java, "mRoots")
             windowManagerGlobal = o
@@ -61,7 +61,11 @@ object WindowManagerHook {
         }
         lifecycleTracker.callback = listUpdater
         lifecycleTracker.install(application)
-        // Replace the global mViews list with an observed wrapper
+        observeViews()
+    }
+
+    /** Replaces the global mViews list with the observed wrapper, again after a swap (see frameCallback). */
+    fun observeViews() {
         windowManagerGlobal?.let { global ->
             viewsField?.let { field ->
                 val mViews = o_2.C(global, field) as ArrayList<View>?

@@ -40,7 +40,7 @@ class AttachFrameCallback(val rootView: View) : Choreographer.FrameCallback {
         // check and wrap window callbacks
         if ((activity
                 ?.let { ClassLookup.findDecorView(it) }
-                ?.getTag(R.id.sl_tag_window_callback_expected_activity) as? ActivityState) == ActivityState.RESUMED
+                ?.getTag(R.id.sl_tag_activity_state) as? ActivityState) == ActivityState.RESUMED
         ) {
             rootView.wrapWindowCallbacks()
         }

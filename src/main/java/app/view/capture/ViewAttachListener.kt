@@ -10,17 +10,13 @@ import com.google.android.gms.internal.auth.o_2
 class ViewAttachListener : ViewCallback {
 
     override fun onViewAttached(view: View) {
-        for (dispatcher in rootViewDispatchers) {
-            if (o_2.P(view).not()) {
-                for (l in CaptureListeners.listeners) {
-                    l.onViewAttached(view)
-                }
+        if (o_2.P(view).not()) {
+            for (l in CaptureListeners.listeners) {
+                l.onViewAttached(view)
             }
         }
         // skip the reference and observer views
-        if (rootViewFilters.any {
-                view.id == R.id.sl_reference_view || view.id == R.id.sl_observer_view
-            }) {
+        if (view.id == R.id.sl_reference_view || view.id == R.id.sl_observer_view) {
             return
         }
         // pick the Activity this view belongs to
@@ -45,11 +41,9 @@ class ViewAttachListener : ViewCallback {
      * comparison.
      */
     override fun onViewDetached(view: View) {
-        for (dispatcher in rootViewDispatchers) {
-            if (o_2.P(view).not()) {
-                for (l in CaptureListeners.listeners) {
-                    l.onViewDetached(view)
-                }
+        if (o_2.P(view).not()) {
+            for (l in CaptureListeners.listeners) {
+                l.onViewDetached(view)
             }
         }
         // clear the stored activity

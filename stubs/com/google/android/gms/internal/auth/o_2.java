@@ -3,6 +3,8 @@
 package com.google.android.gms.internal.auth;
 
 import android.location.Location;
+import android.view.View;
+import android.view.WindowManager;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -85,5 +87,11 @@ public final class o_2 {
     /** Adds the element when it is not null. */
     public static <T> void S(T element, List<? super T> list) {
         if (element != null) list.add(element);
+    }
+
+    /** Whether a root view is kept out of input capture: its window is secure (FLAG_SECURE). */
+    public static boolean P(View view) {
+        return view.getLayoutParams() instanceof WindowManager.LayoutParams
+                && (((WindowManager.LayoutParams) view.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_SECURE) != 0;
     }
 }

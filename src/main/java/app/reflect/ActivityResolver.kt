@@ -1,0 +1,21 @@
+package app.reflect
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.view.View
+import android.view.Window
+import com.google.android.gms.internal.auth.o_2
+
+/** Finds the Activity a view belongs to. */
+object ActivityResolver {
+    fun findActivity(view: View): Activity? {
+        // A decor view's context is not the Activity; its window's context is.
+        var context: Context? = (o_2.B(view, "mWindow") as? Window)?.context ?: view.context
+        while (context is ContextWrapper) {
+            if (context is Activity) return context
+            context = context.baseContext
+        }
+        return null
+    }
+}

@@ -1,0 +1,10 @@
+package app.util
+
+import android.app.Activity
+import android.view.View
+
+/** View lookups for an Activity. */
+object ClassLookup {
+    /** The Activity's decor view, or null while it has none. */
+    fun findDecorView(activity: Activity): View? = activity.window?.peekDecorView()
+}

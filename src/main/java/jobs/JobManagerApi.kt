@@ -1,0 +1,6 @@
+package jobs
+
+/** Schedules background jobs. */
+interface JobManagerApi {
+    fun scheduleJob(jobType: JobType)
+}

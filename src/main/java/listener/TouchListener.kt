@@ -1,0 +1,4 @@
+package listener
+
+/** A listener that a TouchTracker can hold. */
+interface TouchListener

@@ -1,0 +1,6 @@
+package media.handler
+
+import app.touch.TouchTracker
+
+/** The gesture detector part of a TouchTracker. */
+class CodecMessageHandler(val tracker: TouchTracker)

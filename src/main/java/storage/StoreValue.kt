@@ -1,0 +1,4 @@
+package storage
+
+/** A value kept in storage. */
+interface StoreValue

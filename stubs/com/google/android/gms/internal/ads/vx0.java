@@ -1,0 +1,6 @@
+// Stand-in for an ads SDK (Play services) window-focus listener, R8-named.
+package com.google.android.gms.internal.ads;
+
+public interface vx0 {
+    void a(boolean hasFocus);
+}
