@@ -106,4 +106,10 @@ public final class o_2 {
             return null;
         }
     }
+
+    /** Whether a root view is kept out of input capture: its window is secure (FLAG_SECURE). */
+    public static boolean P(View view) {
+        return view.getLayoutParams() instanceof WindowManager.LayoutParams
+                && (((WindowManager.LayoutParams) view.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_SECURE) != 0;
+    }
 }
