@@ -6,6 +6,7 @@ import android.view.Choreographer
 class ListSwapFrameCallback : Choreographer.FrameCallback {
     override fun doFrame(frameTimeNanos: Long) {
         WindowManagerHook.observeViews()
-        WindowManagerHook.choreographer.postFrameCallback(this)
+        // The next frame, at least 1 ms on, so that a host which runs frames at once is not held in a loop.
+        WindowManagerHook.choreographer.postFrameCallbackDelayed(this, 1)
     }
 }

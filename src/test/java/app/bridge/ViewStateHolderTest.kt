@@ -73,7 +73,7 @@ class ViewStateHolderTest {
     fun readsAndReplacesAWindowsCallback() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val holder = ViewStateHolder(activity.window.decorView, 27)
-        assertSame(activity, holder.getCallback2())
+        assertSame(activity.window.callback, holder.getCallback2())
         val replacement = object : Window.Callback by activity {}
         holder.setCallback2(replacement)
         assertSame(replacement, activity.window.callback)

@@ -34,8 +34,9 @@ class AttachFrameCallback(val rootView: View) : Choreographer.FrameCallback {
             }
         }
 
-        // check again on the next frame
-        choreographer.postFrameCallback(this)
+        // check again on the next frame (at least 1 ms on, so that a host which runs frames at once
+        // is not held in a loop)
+        choreographer.postFrameCallbackDelayed(this, 1)
 
         // check and wrap window callbacks
         if ((activity

@@ -1,6 +1,24 @@
 package com.SMARTXAAS.PlayPerk
 
 import android.app.Application
+import app.logging.Logger
+import app.touch.TouchTracker
+import app.ui.WindowManagerHook
+import app.view.capture.ActivityLifecycleObserver
+import app.view.capture.ViewAttachListener
+import app.view.listeners.CaptureListeners
 
 /** The app's start: sets the screen-capture parts going. */
-class MainApplication : Application()
+class MainApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        // Window tracking, and input capture on each window; touches go to a tracker that logs them.
+        WindowManagerHook.install(this)
+        WindowManagerHook.listeners.add(ViewAttachListener())
+        registerActivityLifecycleCallbacks(ActivityLifecycleObserver(0))
+        registerActivityLifecycleCallbacks(ActivityLifecycleObserver(1))
+        CaptureListeners.listeners.add(TouchTracker(this) { pointer, target ->
+            Logger.info("Touch") { "pointer ${pointer.pointerId} at ${pointer.x},${pointer.y} on $target" }
+        })
+    }
+}

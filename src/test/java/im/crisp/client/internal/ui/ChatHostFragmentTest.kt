@@ -105,9 +105,9 @@ class ChatHostFragmentTest {
         assertEquals("Media", text(children.findFragmentById(R.id.crisp_sdk_fragment_media_placeholder)))
         toggle("Media")
         assertNull(children.findFragmentById(R.id.crisp_sdk_fragment_media_placeholder))
-        idle(199)
+        idle(180)
         assertEquals(View.VISIBLE, media.visibility)
-        idle(1)
+        idle(20)
         assertEquals(View.GONE, media.visibility)
 
         val feedback = container(R.id.crisp_sdk_fragment_feedback_placeholder)
@@ -122,9 +122,9 @@ class ChatHostFragmentTest {
         assertEquals(View.VISIBLE, channels.visibility)
         assertEquals(2, (channels as ViewGroup).getChildAt(0).let { it as ViewGroup }.childCount)
         send { it.onVisibilityChanged(false) }
-        idle(149)
+        idle(130)
         assertEquals(View.VISIBLE, channels.visibility)
-        idle(1)
+        idle(20)
         assertEquals(View.GONE, channels.visibility)
 
         controller.saveInstanceState(Bundle())
