@@ -22,11 +22,10 @@ import stats.ClassLookup
  */
 object DrawableRenderer {
     /**
-     * The shared canvas and the three bitmaps are reused on every call, so two drawables must
-     * never be sampled at the same time.
+     * The three bitmaps are reused on every call, so two drawables must never be sampled at the
+     * same time. Each call draws through a canvas of its own: a canvas kept across calls is lost
+     * when the test host resets its graphics objects between tests.
      */
-    @JvmField
-    val canvas = Canvas()
     @JvmField
     val pixelBitmap: Bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
     @JvmField
@@ -65,7 +64,7 @@ object DrawableRenderer {
                 // Clearing the pixel first keeps the previous sample from showing through when the
                 // drawable draws nothing or draws translucent.
                 bitmap.setPixel(0, 0, 0) //去掉残影
-                canvas.setBitmap(bitmap)
+                val canvas = Canvas(bitmap)
                 val bounds = target.bounds
                 val save = canvas.save()
                 // Shifting by the bounds' top-left puts the drawable's first pixel at (0,0), the
@@ -131,6 +130,7 @@ object DrawableRenderer {
 
         bitmap.eraseColor(0)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val canvas = Canvas()
             val save = canvas.save()
             canvas.setBitmap(bitmap)
             canvas.scale(scaleX, scaleY)

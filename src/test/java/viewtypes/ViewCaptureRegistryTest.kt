@@ -134,6 +134,8 @@ class ViewCaptureRegistryTest {
         assertNull(HorizontalBarChartType().viewClass)
         assertTrue(RuleFilters.removable(BarChartBoundsProvider()))
         assertFalse(RuleFilters.removable(ScrollViewType()))
+        // Adding one marks the rules for pruning at the next frame.
+        ViewScanner.rules.add(BarChartBoundsProvider())
         assertTrue(ViewScanner.needsSort)
     }
 

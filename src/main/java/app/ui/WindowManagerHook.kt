@@ -7,6 +7,7 @@ import app.ads.overlay.CaptureHelper
 import app.ads.overlay.OverlayHelper
 import app.diff.ListDiff
 import app.reflect.ReflectUtils
+import capture.DependencyRegistry
 import com.google.android.gms.internal.auth.o_2
 import java.lang.reflect.Field
 import java.util.concurrent.CopyOnWriteArrayList
@@ -87,6 +88,16 @@ object WindowManagerHook {
                 }
             }
         }
+    }
+
+    /** One frame's wireframe capture: each window root in turn; a root that is gone drops its window. */
+    fun captureFrame() {
+        val roots = ArrayList<View>(viewRootList ?: return)
+        listUpdater.beginFrame()
+        val store = DependencyRegistry.wireframeStore
+        if (store.windows.keys.retainAll(roots.toSet())) store.changed = true
+        for (root in roots) OverlayHelper.captureView(root)
+        listUpdater.finishFrame()
     }
 
 }

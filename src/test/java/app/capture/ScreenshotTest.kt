@@ -7,8 +7,6 @@ import android.os.Looper
 import android.view.TextureView
 import android.view.View
 import android.widget.FrameLayout
-import app.ads.overlay.OverlayHelper
-import capture.CaptureStats
 import capture.DependencyRegistry
 import capture.MaskProvider
 import capture.bufferedSource
@@ -25,32 +23,22 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScreenshotTest {
-    private fun frame(root: View) {
-        OverlayHelper(6).beginFrame()
-        OverlayHelper.captureView(root)
-        OverlayHelper(6).finishFrame()
-    }
-
     @Test
-    fun capturesTheScreenWithMasks() {
+    fun theAppsFramesAreScreenshotWithMasks() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // A TextureView that has no frame yet is drawn as nothing, and the capture goes on.
         val content = FrameLayout(activity).apply {
             setBackgroundColor(Color.WHITE)
             addView(View(activity).apply { setBackgroundColor(Color.RED) }, FrameLayout.LayoutParams(100, 100))
-            addView(TextureView(activity), FrameLayout.LayoutParams(50, 50, 0).apply { topMargin = 150 })
+            addView(TextureView(activity), FrameLayout.LayoutParams(50, 50).apply { topMargin = 150 })
         }
         activity.setContentView(content)
-        shadowOf(Looper.getMainLooper()).idle()
-        val root = activity.window.decorView
+        DependencyRegistry.frameSink.lastScreenshot = null
         DependencyRegistry.mode = bufferedSource.WIREFRAME_SCREENSHOT
-        DependencyRegistry.context = activity
         DependencyRegistry.maskProvider = object : MaskProvider {
             override fun onScreenMasksRequested() = listOf(Rect(0, 0, 10, 10))
         }
-        val captures = CaptureStats.windowCaptureCount
         try {
-            frame(root)
-            frame(root)
             val deadline = System.currentTimeMillis() + 10000
             while (DependencyRegistry.frameSink.lastScreenshot == null && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
@@ -62,22 +50,20 @@ class ScreenshotTest {
         }
         val screenshot = DependencyRegistry.frameSink.lastScreenshot!!
         val at = IntArray(2).also { content.getLocationInWindow(it) }
-        assertEquals(root.width, screenshot.width)
+        assertEquals(activity.window.decorView.width, screenshot.width)
         assertEquals(Color.RED, screenshot.getPixel(at[0] + 50, at[1] + 50))
         assertEquals(Color.WHITE, screenshot.getPixel(at[0] + 150, at[1] + 50))
         assertEquals(Color.BLACK, screenshot.getPixel(5, 5))
-        assertEquals(captures + 1, CaptureStats.windowCaptureCount)
     }
 
     @Test
     fun bitmapAllocationFailing() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        DependencyRegistry.mode = bufferedSource.WIREFRAME
-        DependencyRegistry.context = activity
-        frame(activity.window.decorView)
-        val window = DependencyRegistry.wireframeStore.windows[activity.window.decorView]!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        val root = activity.window.decorView
+        val window = DependencyRegistry.wireframeStore.windows[root]!!
         val session = CaptureSession()
-        session.pending += WindowTarget(activity.window.decorView, window.copy(rect = Rect(0, 0, 100000, 100000)))
+        session.pending += WindowTarget(root, window.copy(rect = Rect(0, 0, 100000, 100000)))
         assertFalse(CacheCleanup(session, 1).invoke() as Boolean)
     }
 }

@@ -7,11 +7,16 @@ import app.ui.WindowManagerHook
 import app.view.capture.ActivityLifecycleObserver
 import app.view.capture.ViewAttachListener
 import app.view.listeners.CaptureListeners
+import capture.DependencyRegistry
+import capture.bufferedSource
 
 /** The app's start: sets the screen-capture parts going. */
 class MainApplication : Application() {
     override fun onCreate() {
         super.onCreate()
+        // Each frame, while the app is in the foreground, the windows' wireframe is captured.
+        DependencyRegistry.context = this
+        DependencyRegistry.mode = bufferedSource.WIREFRAME
         // Window tracking, and input capture on each window; touches go to a tracker that logs them.
         WindowManagerHook.install(this)
         WindowManagerHook.listeners.add(ViewAttachListener())

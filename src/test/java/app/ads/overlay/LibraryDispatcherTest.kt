@@ -133,7 +133,9 @@ class LibraryDispatcherTest {
         assertTrue(list.isEmpty())
         assertNull(LibraryDispatcher().fetchNothing(object : app.requests.Request {}))
         ViewCaptureRegistry.initialized = false
-        ViewCaptureRegistry.handlerRegistry.add(app.wireframe.WireframeMapper())
+        val mapper = app.wireframe.WireframeMapper()
+        ViewCaptureRegistry.handlerRegistry.add(mapper)
         assertTrue(ViewCaptureRegistry.initialized)
+        ViewCaptureRegistry.handlerRegistry.remove(mapper)
     }
 }

@@ -1,6 +1,13 @@
 package com.SMARTXAAS.PlayPerk
 
 import android.graphics.Bitmap
+import android.os.Looper
+import capture.DependencyRegistry
+import common.TreeWalker
+import org.json.JSONObject
+import org.robolectric.Shadows.shadowOf
+import scene.serialize.ScenesSerializer
+import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,7 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** The start: runs the launcher, prints the view tree of the screen and writes target/screen.png. */
+/** The start: runs the launcher, prints the view tree of the screen and writes target/screen.png; prints the last
+ * captured frame's windows and node count. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
@@ -27,6 +35,13 @@ class StartTest {
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(android.graphics.Canvas(bitmap))
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // The frames the app captured: the last one's windows (through the scene serializers) and its node count.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        val frame = DependencyRegistry.frameSink.lastFrame!!
+        var nodes = 0
+        frame.scenes.forEach { scene -> scene.windows.forEach { window -> TreeWalker.walk(window) { nodes++ } } }
+        println(JSONObject().put("nodes", nodes).put("frame", ScenesSerializer(frame)))
+        assertTrue(nodes > 0)
     }
 
     private fun dump(v: View, indent: String): String {
