@@ -123,7 +123,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val captured: Any?) : ()
               com.google.android.gms.internal.auth.j_2.b(json, preferences.b)
             } catch (e: JSONException) {
               preferences.c()
-              y6.d_2.g(8L, "Preferences", DeferredAction(8, e))
+              app.logging.Logger.forceDebug(8L, "Preferences", DeferredAction(8, e))
             }
           }
         }

@@ -86,7 +86,7 @@ class DataStoreTest {
         file.writeText("{broken")
         DeferredAction(7, prefs)()
         assertTrue(prefs.b.isEmpty())
-        assertTrue(ShadowLog.getLogsForTag("Preferences").single().msg
+        assertTrue(ShadowLog.getLogsForTag("SR_Preferences").single().msg
             .startsWith("deserializeAndFillMap(): Failed to deserialize a String due to "))
         assertEquals("deserializeAndFillMap(): Failed to deserialize a String due to bad!", DeferredAction(8, JSONException("bad"))())
         // FileStorage's read log line.
