@@ -1,26 +1,15 @@
-// Stand-in for AndroidX CardView (an AAR-only library): a FrameLayout with an elevation for its card.
+// Stand-in for AndroidX CardView (an AAR-only library): a FrameLayout whose card elevation is its view elevation.
 package androidx.cardview.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class CardView extends FrameLayout {
-    private float cardElevation;
-
     public CardView(Context context) {
-        this(context, null);
-    }
-
-    public CardView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
     }
 
     public float getCardElevation() {
-        return cardElevation;
-    }
-
-    public void setCardElevation(float elevation) {
-        cardElevation = elevation;
+        return getElevation();
     }
 }

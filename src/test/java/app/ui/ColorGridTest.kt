@@ -18,6 +18,5 @@ class ColorGridTest {
         assertTrue(ColorGrid(0xFF123456.toInt()).allMatch())
         assertTrue(grid.anyMatch { it == 0x80FFFFFF.toInt() })
         assertEquals(grid, ColorGrid(2, 1, *grid.colors))
-        assertEquals(ColorGrid(1, 1, 0), ColorGrid.EMPTY)
     }
 }

@@ -6,7 +6,7 @@ import app.ui.ViewAddedAdapter
 import app.ui.ViewDispatcher
 
 /** Hands root views found added or removed (kind 6: by a list swap) to the window listeners. */
-class CaptureHelper(val kind: Int) : ItemListener<View> {
+class CaptureHelper(kind: Int) : ItemListener<View> {
     private val dispatcher = ViewDispatcher()
 
     override fun onAdded(item: View) = dispatcher.dispatchToListeners(item, ViewAddedAdapter)

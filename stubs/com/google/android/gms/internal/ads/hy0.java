@@ -6,8 +6,8 @@ import android.os.Looper;
 
 public final class hy0 {
     public static Handler i;
-    public static int checks;
-    public static final Runnable k = () -> checks++;
+    public static final Runnable k = () -> {
+    };
 
     private hy0() {
     }
