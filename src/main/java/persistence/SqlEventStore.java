@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.util.Iterator;
 
 import app.dispatch.StoreFailure;
-import synchronization.GuardedWork;
 
 /** Events waiting for upload, and the counts of dropped ones per log source and reason, in SQLite. */
 public final class SqlEventStore extends SQLiteOpenHelper {
@@ -28,19 +27,6 @@ public final class SqlEventStore extends SQLiteOpenHelper {
 
     public SQLiteDatabase getDatabase() {
         return getWritableDatabase();
-    }
-
-    /** Runs the work in one transaction and returns its result. */
-    public Object runInTransaction(GuardedWork work) {
-        SQLiteDatabase db = getDatabase();
-        db.beginTransaction();
-        try {
-            Object result = work.execute();
-            db.setTransactionSuccessful();
-            return result;
-        } finally {
-            db.endTransaction();
-        }
     }
 
     /** The ids as an SQL list, e.g. "(1, 2, 3)". */

@@ -1,6 +1,6 @@
 package synchronization;
 
-/** Work run inside the store's transaction. */
+/** One piece of work on the event store. */
 public interface GuardedWork {
     Object execute();
 }

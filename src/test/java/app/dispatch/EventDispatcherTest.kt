@@ -90,13 +90,13 @@ class EventDispatcherTest {
         for (id in 1..4) db.execSQL("INSERT INTO events (_id, payload) VALUES (?, ?)", arrayOf(id, byteArrayOf()))
         fun ids() = db.rawQuery("SELECT _id FROM events ORDER BY _id", null).use { c -> List(c.count) { c.moveToNext(); c.getInt(0) } }
 
-        worker.eventStore.runInTransaction(EventDispatcher(worker, 14, listOf(1L, 3L)))
+        EventDispatcher(worker, 14, listOf(1L, 3L)).execute()
         assertEquals(listOf(2, 4), ids())
-        worker.eventStore.runInTransaction(EventDispatcher(worker, 14, emptyList<Long>()))
+        EventDispatcher(worker, 14, emptyList<Long>()).execute()
         assertEquals(listOf(2, 4), ids())
 
-        worker.healthCounter.runInTransaction(EventDispatcher(worker, 15, mapOf("crash" to 2, "log" to 5)))
-        worker.healthCounter.runInTransaction(EventDispatcher(worker, 15, mapOf("crash" to 3)))
+        EventDispatcher(worker, 15, mapOf("crash" to 2, "log" to 5)).execute()
+        EventDispatcher(worker, 15, mapOf("crash" to 3)).execute()
         val dropped = worker.healthCounter.database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped ORDER BY log_source", null)
             .use { c -> List(c.count) { c.moveToNext(); "${c.getString(0)} ${c.getString(1)} ${c.getInt(2)}" } }
         assertEquals(listOf("crash INVALID_PAYLOD 5", "log INVALID_PAYLOD 5"), dropped)
