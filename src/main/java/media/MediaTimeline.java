@@ -40,7 +40,6 @@ public final class MediaTimeline {
     /** Fills period with the period of this uid, which must be in the timeline. */
     public TimelinePeriod getPeriodByUid(Object uid, TimelinePeriod period) {
         int index = indexOfPeriod(uid);
-        period.uid = periodUids[index];
         period.windowIndex = periodWindows[index];
         period.durationMs = periodDurationsMs[index];
         return period;

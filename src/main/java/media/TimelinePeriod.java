@@ -1,8 +1,7 @@
 package media;
 
-/** A period of a timeline: its uid and the window it belongs to. */
+/** A period of a timeline: the window it belongs to and its duration. */
 public final class TimelinePeriod {
-    public Object uid;
     public int windowIndex;
     public long durationMs;
 }
