@@ -5,15 +5,11 @@ package gc;
 import bb.g_2;
 
 public final class h_2 implements Runnable {
-    private final Object target;
-    private final g_2 source;
     private final g_2 errorSource;
     private final Object argument;
     private final int kind;
 
     public h_2(Object target, g_2 source, g_2 errorSource, Object argument, int kind) {
-        this.target = target;
-        this.source = source;
         this.errorSource = errorSource;
         this.argument = argument;
         this.kind = kind;

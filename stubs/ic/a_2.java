@@ -2,10 +2,7 @@
 package ic;
 
 public final class a_2 extends RuntimeException {
-    public final int a;
-
     public a_2(int errorCode, int kind) {
         super("Install Error(" + errorCode + ")");
-        this.a = errorCode;
     }
 }

@@ -1,9 +1,5 @@
-// Stand-in for AndroidX lifecycle's SavedStateHandlesVM (served only as an AAR): the saved-state handles by key.
+// Stand-in for AndroidX lifecycle's SavedStateHandlesVM (served only as an AAR): the view model of the saved-state handles.
 package androidx.lifecycle;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 public final class r0_2 {
-    public final Map<String, Object> a = new LinkedHashMap<>();
 }

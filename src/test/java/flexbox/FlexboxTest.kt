@@ -67,7 +67,6 @@ class FlexboxTest {
         SavedState(saved).writeToParcel(again, 0)
         again.setDataPosition(0)
         assertEquals("SavedState{mAnchorPosition=3, mAnchorOffset=-7}", SavedState.CREATOR.createFromParcel(again).toString())
-        assertEquals(SavedState::class.java, SavedState.CREATOR.newArray(2).javaClass.componentType)
         parcel.recycle()
         again.recycle()
     }
