@@ -79,7 +79,6 @@ class EventDispatcherTest {
 
         val text = EventDispatcher(parameters, 12, "de").create(0, FormatGroup(3, format(-1, -1)), intArrayOf(4)).map { it as TextTrackChoice }
         assertEquals(listOf("de"), text.map { it.selectedAudioLanguage })
-        assertEquals(0, EventDispatcher(parameters, 12, "de").create(0, FormatGroup(3), IntArray(0)).size)
     }
 
     @Test

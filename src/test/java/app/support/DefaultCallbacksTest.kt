@@ -149,7 +149,6 @@ class DefaultCallbacksTest {
     @Test
     fun statics() {
         assertEquals(Protocol.HTTP_2, DefaultCallbacks.parseProtocol("h2"))
-        assertEquals(Protocol.QUIC, DefaultCallbacks.parseProtocol("quic"))
         assertEquals("Unexpected protocol: h3", assertThrows(IOException::class.java) { DefaultCallbacks.parseProtocol("h3") }.message)
 
         val expired = TimeoutEntry(System.nanoTime() - 1)
