@@ -1,3 +1,4 @@
+// Stand-in for the media player's listener set (the engine is not served as a jar).
 package player
 
 import java.util.concurrent.CopyOnWriteArraySet

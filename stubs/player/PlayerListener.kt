@@ -1,3 +1,4 @@
+// Stand-in for a media player listener (the engine is not served as a jar).
 package player
 
 fun interface PlayerListener {

@@ -1,3 +1,4 @@
+// Stand-in for a media player listener event (the engine is not served as a jar).
 package player
 
 /** A player event and the flag value it carries. */

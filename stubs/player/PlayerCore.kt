@@ -1,3 +1,4 @@
+// Stand-in for the media player's core state (the engine is not served as a jar).
 package player
 
 /** The player's state and the listeners told of its changes. */
