@@ -4,6 +4,7 @@ import android.app.job.JobInfo
 import android.app.job.JobScheduler
 import android.content.ComponentName
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,14 +21,16 @@ class JobManagerTest {
     private fun logs() = ShadowLog.getLogsForTag("SR_JobManager").map { it.msg }
 
     @Test
-    fun schedulesTheCaptureJobForItsService() {
-        JobManager(app).scheduleJob(CaptureJobType())
+    fun theAppSchedulesTheCaptureJobForItsService() {
         assertEquals(service, scheduler.allPendingJobs.single().service)
         assertEquals(listOf("scheduleJob()"), logs())
+        assertTrue(JobManager.instance is JobManager)
     }
 
     @Test
     fun limitFailureAndErrorAreLoggedInsteadOfScheduling() {
+        scheduler.cancelAll()
+        ShadowLog.clear()
         val manager = JobManager(app)
         shadowOf(scheduler).failOnJob(CaptureJobType.JOB_ID)
         manager.scheduleJob(CaptureJobType())

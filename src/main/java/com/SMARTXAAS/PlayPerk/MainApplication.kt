@@ -9,6 +9,8 @@ import app.view.capture.ViewAttachListener
 import app.view.listeners.CaptureListeners
 import capture.DependencyRegistry
 import capture.bufferedSource
+import jobs.CaptureJobType
+import jobs.JobManager
 
 /** The app's start: sets the screen-capture parts going. */
 class MainApplication : Application() {
@@ -25,5 +27,7 @@ class MainApplication : Application() {
         CaptureListeners.listeners.add(TouchTracker(this) { pointer, target ->
             Logger.info("Touch") { "pointer ${pointer.pointerId} at ${pointer.x},${pointer.y} on $target" }
         })
+        // The capture's background job.
+        JobManager.instance = JobManager(this).also { it.scheduleJob(CaptureJobType()) }
     }
 }
