@@ -26,8 +26,7 @@ public class g_2 extends c_2 {
         this.fallbackToRawInputWhenEmpty = fallbackToRawInputWhenEmpty;
     }
 
-    @Override
-    public Spanned toMarkdown(String input) {
+    private Spanned toMarkdown(String input) {
         Node document = parser.parse(input);
         for (a_2 plugin : plugins) plugin.beforeRender(document);
         n_2 visitor = visitorFactory.b();

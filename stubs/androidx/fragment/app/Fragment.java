@@ -69,10 +69,6 @@ public class Fragment {
         return mChildFragmentManager;
     }
 
-    public final Fragment getParentFragment() {
-        return mFragmentManager == null ? null : mFragmentManager.mParent;
-    }
-
     public final FragmentActivity getActivity() {
         return mFragmentManager == null ? null : mFragmentManager.getActivity();
     }
@@ -83,10 +79,6 @@ public class Fragment {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
         return activity;
-    }
-
-    public Context getContext() {
-        return getActivity();
     }
 
     public final Context requireContext() {
@@ -101,20 +93,8 @@ public class Fragment {
         return mFragmentManager != null && !mRemoving;
     }
 
-    public final boolean isRemoving() {
-        return mRemoving;
-    }
-
-    public final boolean isHidden() {
-        return mHidden;
-    }
-
     public final boolean isVisible() {
         return isAdded() && !mHidden && mView != null && mView.getVisibility() == View.VISIBLE;
-    }
-
-    public final String getTag() {
-        return mTag;
     }
 
     /** The launcher asks through the contract once this fragment sits in an activity. */

@@ -18,7 +18,6 @@ public class FragmentManager {
     final Fragment mParent;
     final ArrayList<Fragment> mAdded = new ArrayList<>();
     private final ArrayList<BackStackRecord> mBackStack = new ArrayList<>();
-    private final HashMap<String, Bundle> mResults = new HashMap<>();
     private final HashMap<String, FragmentResultListener> mResultListeners = new HashMap<>();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     int mState;
@@ -55,18 +54,11 @@ public class FragmentManager {
 
     public void setFragmentResult(String requestKey, Bundle result) {
         FragmentResultListener listener = mResultListeners.get(requestKey);
-        if (listener != null) {
-            listener.onFragmentResult(requestKey, result);
-        } else {
-            mResults.put(requestKey, result);
-        }
+        if (listener != null) listener.onFragmentResult(requestKey, result);
     }
 
-    /** A result set before the listener came is handed to it at once. */
     public void setFragmentResultListener(String requestKey, Fragment owner, FragmentResultListener listener) {
         mResultListeners.put(requestKey, listener);
-        Bundle pending = mResults.remove(requestKey);
-        if (pending != null) listener.onFragmentResult(requestKey, pending);
     }
 
     public int getBackStackEntryCount() {

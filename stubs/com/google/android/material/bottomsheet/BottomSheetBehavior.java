@@ -1,4 +1,4 @@
-// Stand-in for Material's BottomSheetBehavior (served only as an AAR): the sheet's state (a hidden sheet is not shown).
+// Stand-in for Material's BottomSheetBehavior (served only as an AAR): the sheet's state.
 package com.google.android.material.bottomsheet;
 
 import android.view.View;
@@ -6,9 +6,7 @@ import android.view.View;
 public class BottomSheetBehavior<V extends View> {
     public static final int STATE_EXPANDED = 3;
     public static final int STATE_COLLAPSED = 4;
-    public static final int STATE_HIDDEN = 5;
 
-    private V view;
     private int state = STATE_COLLAPSED;
 
     @SuppressWarnings("unchecked")
@@ -16,9 +14,7 @@ public class BottomSheetBehavior<V extends View> {
         if (!(view.getTag() instanceof BottomSheetBehavior)) {
             throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
         }
-        BottomSheetBehavior<V> behavior = (BottomSheetBehavior<V>) view.getTag();
-        behavior.view = view;
-        return behavior;
+        return (BottomSheetBehavior<V>) view.getTag();
     }
 
     public int getState() {
@@ -27,6 +23,5 @@ public class BottomSheetBehavior<V extends View> {
 
     public void setState(int state) {
         this.state = state;
-        view.setVisibility(state == STATE_HIDDEN ? View.INVISIBLE : View.VISIBLE);
     }
 }

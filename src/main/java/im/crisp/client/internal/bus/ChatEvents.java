@@ -28,9 +28,7 @@ public final class ChatEvents {
     }
 
     public void register(Listener listener) {
-        if (!listeners.contains(listener)) {
-            listeners.add(listener);
-        }
+        listeners.add(listener);
     }
 
     public void unregister(Listener listener) {
