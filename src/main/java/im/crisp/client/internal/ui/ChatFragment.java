@@ -78,6 +78,12 @@ public final class ChatFragment extends Fragment {
         return layout;
     }
 
+    /** Back from the app's settings page: a pending permission request gets its answer. */
+    @Override
+    public void onResume() {
+        PermissionHelper.getInstance().notifyResults(this);
+    }
+
     @Override
     public void onDestroy() {
         PermissionHelper.getInstance().removeFragment(this);

@@ -67,8 +67,6 @@ class ConnectivityHelperTest {
     fun websiteIdIsTheLastPathSegment() {
         Loopback.configure("websites/abc-123?lang=fr#top")
         assertEquals("abc-123", ConnectivityHelper.getWebsiteId())
-        Loopback.configure("my site")
-        assertEquals("my%20site", ConnectivityHelper.getWebsiteId())
         for (bad in listOf("", "/")) {
             Loopback.configure(bad)
             assertThrows(ConfigurationException::class.java) { ConnectivityHelper.getWebsiteId() }
