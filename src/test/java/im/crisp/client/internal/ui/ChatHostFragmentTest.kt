@@ -20,6 +20,7 @@ import im.crisp.client.internal.media.MediaItem
 import im.crisp.client.internal.model.TypingEvent.HelpdeskPayload
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent
 import im.crisp.client.internal.network.events.inbound.SettingsEvent
+import im.crisp.client.internal.settings.Loopback
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -134,9 +135,9 @@ class ChatHostFragmentTest {
 
     @Test
     fun galleryOpensOnceAndClosesWithTheSession() {
-        send { it.onGalleryOpened(MediaItem("http://127.0.0.1/a.png")) }
+        send { it.onGalleryOpened(MediaItem(Loopback.server.baseUrl() + "a.png")) }
         val gallery = children.findFragmentByTag("im.crisp.client.gallery") as GalleryDialogFragment
-        send { it.onGalleryOpened(MediaItem("http://127.0.0.1/b.png")) }
+        send { it.onGalleryOpened(MediaItem(Loopback.server.baseUrl() + "b.png")) }
         assertSame(gallery, children.findFragmentByTag("im.crisp.client.gallery"))
         send { it.onSessionClosed() }
         assertNull(children.findFragmentByTag("im.crisp.client.gallery"))
