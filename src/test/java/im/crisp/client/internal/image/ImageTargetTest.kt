@@ -44,9 +44,10 @@ class ImageTargetTest {
     @Test
     fun targetSetsTheImageOrClearsItAndReleasesTheRequest() {
         val events = mutableListOf<String>()
+        val view = AppCompatImageView(context) // the target holds it weakly
         fun load(url: String): e8.a_2 {
             val request = Glide.get(context).load(GlideUrl(url))
-            request.into(object : ImageTarget(AppCompatImageView(context), request) {
+            request.into(object : ImageTarget(view, request) {
                 override fun onClear(view: AppCompatImageView) { events += "clear" }
                 override fun setDrawable(view: AppCompatImageView, drawable: Drawable) { events += "set" }
             })
@@ -58,5 +59,6 @@ class ImageTargetTest {
         val missing = load(Loopback.server.baseUrl() + "missing.png")
         assertTrue(Loopback.await { missing.isCleared })
         assertEquals(listOf("set", "clear"), events)
+        java.lang.ref.Reference.reachabilityFence(view)
     }
 }
