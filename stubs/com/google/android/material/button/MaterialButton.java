@@ -5,18 +5,13 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.RippleDrawable;
-import android.util.AttributeSet;
 import android.widget.Button;
 
 public class MaterialButton extends Button {
     private final GradientDrawable shape = new GradientDrawable();
 
     public MaterialButton(Context context) {
-        this(context, null);
-    }
-
-    public MaterialButton(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setBackground(new RippleDrawable(ColorStateList.valueOf(0), shape, null));
     }
 
