@@ -21,6 +21,7 @@ class LoggerTest {
 
     @Test
     fun maskLevelsTagsAndForcedMessages() {
+        ShadowLog.clear()
         Logger.warn(64L, "T") { "dropped" }
         Logger.warn(33L, "T") { "kept" }
         Logger.forceVerbose(8L, "Storage") { null }
