@@ -7,6 +7,6 @@ import com.google.android.gms.internal.ads.hc_2;
 
 public class SettingManagerCreator extends hc_2 {
     public SettingManagerCreator(IBinder binder) {
-        super(binder, "com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator");
+        super(binder);
     }
 }

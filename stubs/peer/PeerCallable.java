@@ -8,11 +8,9 @@ import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 import webkitimpl.ReplyProxy;
 
 public class PeerCallable implements Callable<Object> {
-    private final int kind;
     private final Object boundary;
 
     public PeerCallable(int kind, Object boundary) {
-        this.kind = kind;
         this.boundary = boundary;
     }
 

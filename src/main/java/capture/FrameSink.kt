@@ -4,12 +4,10 @@ import android.graphics.Bitmap
 import model.Frame
 import signals.FrameSignal
 
-/** Where the captured frames and screenshots end: it keeps the last of each and counts the captures. */
+/** Where the captured frames and screenshots end: it keeps the last of each. */
 class FrameSink : FrameSignal {
     @Volatile var lastFrame: Frame? = null
     @Volatile var lastScreenshot: Bitmap? = null
-    @Volatile var capturesStarted = 0
-    @Volatile var framesProcessed = 0
 
     fun submit(frame: Frame, hasBase: Boolean) {
         lastFrame = frame
@@ -19,11 +17,7 @@ class FrameSink : FrameSignal {
         lastScreenshot = screenshot
     }
 
-    override fun onCaptureStart() {
-        capturesStarted++
-    }
+    override fun onCaptureStart() {}
 
-    override fun onFrameProcessed() {
-        framesProcessed++
-    }
+    override fun onFrameProcessed() {}
 }

@@ -1,4 +1,4 @@
 package dispatch
 
 /** A dispatcher made for its owner. */
-class Dispatcher(@JvmField val owner: Any)
+class Dispatcher(owner: Any)

@@ -7,7 +7,7 @@ import model.RegionShape
 /** Shifts a node's bounds by the store's offset, and its shapes through the shape callback. */
 class NodeCallback(
     private val store: WireframeStore,
-    private val kind: Int,
+    kind: Int,
     private val shiftShape: (RegionShape) -> Unit,
 ) : (BitmapBounds) -> Unit {
     override fun invoke(node: BitmapBounds) {

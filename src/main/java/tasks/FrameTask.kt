@@ -16,7 +16,7 @@ import pipeline.FramePipeline
 /** The screenshot of one frame, on the capture thread: renders each window and copies its SurfaceViews into their
  * bitmaps, composes them (surfaces behind their window) into the screenshot, masks it, and hands it with its frame to
  * the sink on the main thread; the bitmaps are freed after. */
-internal class FrameTask(private val session: CaptureSession, private val kind: Int, private val frame: Frame) : () -> Any? {
+internal class FrameTask(private val session: CaptureSession, kind: Int, private val frame: Frame) : () -> Any? {
     override fun invoke(): Any? {
         var screenshot: Bitmap? = null
         try {

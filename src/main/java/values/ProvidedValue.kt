@@ -1,4 +1,4 @@
 package values
 
-/** A provided holder of one value. */
-class ProvidedValue(@JvmField val value: Int)
+/** A provided holder of one value: the same thing as the store's holder. */
+typealias ProvidedValue = app.store.Holder

@@ -6,7 +6,6 @@ import android.view.PixelCopy
 
 /** Receives the results of SurfaceView pixel copies on its own thread. */
 internal class PixelCopier {
-    @Volatile var lastResult = PixelCopy.SUCCESS
     val handler: Handler by lazy { Handler(HandlerThread("PixelCopy").apply { start() }.looper) }
-    val listener = PixelCopy.OnPixelCopyFinishedListener { result -> lastResult = result }
+    val listener = PixelCopy.OnPixelCopyFinishedListener { }
 }

@@ -6,11 +6,9 @@ import android.os.IInterface;
 
 public class hc_2 implements IInterface {
     private final IBinder a;
-    public final String b;
 
-    public hc_2(IBinder binder, String descriptor) {
+    public hc_2(IBinder binder) {
         this.a = binder;
-        this.b = descriptor;
     }
 
     @Override

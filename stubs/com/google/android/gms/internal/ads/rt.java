@@ -5,6 +5,6 @@ import android.os.IBinder;
 
 public class rt extends hc_2 implements tt {
     public rt(IBinder binder) {
-        super(binder, "com.google.android.gms.ads.internal.signals.ISignalGeneratorCreator");
+        super(binder);
     }
 }
