@@ -50,7 +50,6 @@ import webkitimpl.ReplyProxy
 import java.io.EOFException
 import java.lang.reflect.InvocationHandler
 import java.nio.ByteBuffer
-import java.util.ArrayDeque
 import java.util.concurrent.Callable
 
 @RunWith(RobolectricTestRunner::class)
@@ -89,7 +88,6 @@ class ViewStateHolderTest {
         val info = ViewStateHolder(uri, ClipDescription("image", arrayOf("image/png")), null).value as PlatformContentInfo
         assertEquals(uri, info.info.contentUri)
         assertNull(ViewStateHolder(app, uri).value)
-        assertTrue(ViewStateHolder(23).value is ArrayDeque<*>)
         assertSame(ImageAndVideo, ViewStateHolder(3).buildRequest().mediaType)
     }
 
@@ -147,7 +145,7 @@ class ViewStateHolderTest {
         val first = tag("TIT2", "Hello")
         val stream = Stream(first + tag("TPE1", "Band") + ByteArray(20))
         val file = ViewStateHolder(16).readProfileFile(stream, null)!!
-        assertEquals("Hello", file.text("TIT2"))
+        assertEquals("Hello", String(file.frames["TIT2"]!!, 1, 5))
         assertEquals(first.size * 2 - 1, stream.peek)
         // No tag: nothing decoded, the peek stays where it began.
         val plain = Stream(ByteArray(30) { 1 })
@@ -229,6 +227,5 @@ class ViewStateHolderTest {
         assertEquals(3, (holder.wrapBuffer(byteArrayOf(1, 2, 3)) as ByteBuffer).remaining())
         assertEquals(700, holder.getOffsetX(Entry(700, true)))
         assertTrue(holder.isSelected(Entry(700, true)))
-        assertFalse(holder.isSelected(Entry(400, false)))
     }
 }

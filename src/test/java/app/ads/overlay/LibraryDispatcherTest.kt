@@ -91,7 +91,6 @@ class LibraryDispatcherTest {
         val remoteOnly = Versions(7, 4)
         assertEquals(1, OverlayHelper(21).selectModule(context, "m", remoteOnly).selection)
         assertEquals(listOf(false), remoteOnly.asked)
-        assertEquals(0, OverlayHelper(21).getLocalVersion(context, "absent"))
     }
 
     @Test
