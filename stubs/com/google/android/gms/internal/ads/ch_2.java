@@ -6,7 +6,6 @@ import android.content.Context;
 public final class ch_2 {
     public static final ch_2 i4 = new ch_2(false);
     public static final ch_2 j4 = new ch_2(false);
-    public static Context c;
 
     public final Object b;
 
@@ -14,8 +13,7 @@ public final class ch_2 {
         this.b = defaultValue;
     }
 
-    /** Initialises the flags with the application context, once. */
-    public static synchronized void a(Context context) {
-        if (c == null) c = context.getApplicationContext();
+    /** Initialises the flags with the application context; no flag is read from anywhere here. */
+    public static void a(Context context) {
     }
 }
