@@ -5,25 +5,25 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 public class k_2 {
-    public final Object c;
+    public final g_2 c;
 
     public k_2(Context context) {
         c = new g_2(context);
     }
 
     public k_2 s(CharSequence text, DialogInterface.OnClickListener listener) {
-        ((g_2) c).g = text;
-        ((g_2) c).h = listener;
+        c.g = text;
+        c.h = listener;
         return this;
     }
 
     public k_2 r(CharSequence text, DialogInterface.OnClickListener listener) {
-        ((g_2) c).i = text;
-        ((g_2) c).j = listener;
+        c.i = text;
+        c.j = listener;
         return this;
     }
 
     public l_2 e() {
-        return new l_2((g_2) c);
+        return new l_2(c);
     }
 }

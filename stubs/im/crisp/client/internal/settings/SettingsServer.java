@@ -47,10 +47,6 @@ public final class SettingsServer {
         return baseUrl().replace("/client/website/", path);
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Matcher website = WEBSITE_PATH.matcher(path);
