@@ -21,10 +21,7 @@ class DrawVisitor(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         if (view !is TextureView) return
-        val id = ViewIds.idOf(view)
-        var node: BitmapBounds? = null
-        TreeWalker.walk(window) { if (it.id == id) node = it }
-        val found = node ?: return
+        val found = TreeWalker.find(window, ViewIds.idOf(view)) ?: return
         val rect = android.graphics.Rect(found.rect).apply { offset(-window.rect.left, -window.rect.top) }
         barrier.add(1)
         ThreadUtils.runOnMainThread(ReflectiveCallable(view, canvas, found.copy(rect = rect), holder, barrier))

@@ -14,8 +14,8 @@ object ClassLookup {
 
     fun toArrayList(items: Collection<*>): ArrayList<*> = ArrayList(items)
 
+    @Suppress("UNCHECKED_CAST")
     fun removeWhere(list: MutableList<*>, predicate: (Any?) -> Boolean) {
-        val iterator = list.iterator()
-        while (iterator.hasNext()) if (predicate(iterator.next())) iterator.remove()
+        (list as MutableList<Any?>).removeAll(predicate)
     }
 }

@@ -7,7 +7,6 @@ import android.graphics.Paint
 import android.view.SurfaceView
 import app.bridge.ViewStateHolder
 import common.TreeWalker
-import model.BitmapBounds
 import screenshot.CaptureRunner
 import traversal.ViewTraversal
 
@@ -42,10 +41,7 @@ internal class CaptureSession {
                 session.windowCaptures.add(capture)
                 ViewTraversal.traverse(view) { child ->
                     if (child is SurfaceView && ValidSurfaceFilter().invoke(child)) {
-                        val id = ids.ViewIds.idOf(child)
-                        var node: BitmapBounds? = null
-                        TreeWalker.walk(window) { if (it.id == id) node = it }
-                        node?.let {
+                        TreeWalker.find(window, ids.ViewIds.idOf(child))?.let {
                             val surface = SurfaceCapture(child)
                             surface.viewDescription = it
                             surface.bitmap = Bitmap.createBitmap(child.width.coerceAtLeast(1), child.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

@@ -94,8 +94,7 @@ object WindowManagerHook {
     fun captureFrame() {
         val roots = ArrayList<View>(viewRootList ?: return)
         listUpdater.beginFrame()
-        val store = DependencyRegistry.wireframeStore
-        if (store.windows.keys.retainAll(roots.toSet())) store.changed = true
+        for (gone in DependencyRegistry.wireframeStore.windows.keys.filter { it !in roots }) OverlayHelper.putWindow(gone, null)
         for (root in roots) OverlayHelper.captureView(root)
         listUpdater.finishFrame()
     }

@@ -476,11 +476,38 @@ class OverlayHelper(
 
     companion object {
 
+        // Stores the view's window, or drops it when null, and marks the frame changed when it differs.
+        @JvmStatic
+        fun putWindow(view: View, window: WindowNode?) {
+            val store = DependencyRegistry.wireframeStore
+            val views = store.windows
+            val previous = views[view] as WindowNode?
+            if (previous != window) {
+                if (window != null) {
+                    views[view] = window
+                } else {
+                    views.remove(view)
+                }
+                // Losing or replacing the root window clears the offset, so finishFrame picks
+                // a new root and recomputes the shift.
+                if (previous === store.root) {
+                    store.offset.set(0, 0)
+                    store.root = null
+                }
+                val shifted = store.shifted
+                // The replacement node is not in the set, so it gets shifted on its own in
+                // finishFrame.
+                if (previous != null) {
+                    shifted.remove(previous)
+                }
+                store.changed = true
+            }
+        }
+
         // Records the window for the view and tells whether all of its nodes pass the visibility check.
         @JvmStatic
         fun captureView(view: View): Boolean {
             if (DependencyRegistry.mode != bufferedSource.NONE) {
-                val store = DependencyRegistry.wireframeStore
                 val scanner = ViewScanner.instance
                 ClassLookup.scanCount++
                 val nanoTime = System.nanoTime()
@@ -539,28 +566,7 @@ class OverlayHelper(
                     // Time is added in finally, so a scan that throws is still counted.
                     ClassLookup.scanNanos += System.nanoTime() - nanoTime
                 }
-                val views = store.windows
-                val previous = views[view] as WindowNode?
-                if (previous != window) {
-                    if (window != null) {
-                        views[view] = window
-                    } else {
-                        views.remove(view)
-                    }
-                    // Losing or replacing the root window clears the offset, so finishFrame picks
-                    // a new root and recomputes the shift.
-                    if (previous === store.root) {
-                        store.offset.set(0, 0)
-                        store.root = null
-                    }
-                    val shifted = store.shifted
-                    // The replacement node is not in the set, so it gets shifted on its own in
-                    // finishFrame.
-                    if (previous != null) {
-                        shifted.remove(previous)
-                    }
-                    store.changed = true
-                }
+                putWindow(view, window)
                 if (DependencyRegistry.mode == bufferedSource.WIREFRAME_SCREENSHOT) {
                     val screenshots = DependencyRegistry.screenshots
                     val pending = screenshots.pending
