@@ -5,7 +5,7 @@ public final class Flags {
     private final int[] ids;
 
     public Flags(int... ids) {
-        this.ids = ids.clone();
+        this.ids = ids;
     }
 
     public int size() {

@@ -3,8 +3,7 @@ package persistence;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-
-import java.util.Iterator;
+import android.text.TextUtils;
 
 import app.dispatch.StoreFailure;
 
@@ -31,15 +30,7 @@ public final class SqlEventStore extends SQLiteOpenHelper {
 
     /** The ids as an SQL list, e.g. "(1, 2, 3)". */
     public static String toIdList(Iterable ids) {
-        StringBuilder list = new StringBuilder("(");
-        Iterator iterator = ids.iterator();
-        while (iterator.hasNext()) {
-            list.append(iterator.next());
-            if (iterator.hasNext()) {
-                list.append(", ");
-            }
-        }
-        return list.append(')').toString();
+        return "(" + TextUtils.join(", ", ids) + ")";
     }
 
     /** Adds the failure's count to its log source and reason. */

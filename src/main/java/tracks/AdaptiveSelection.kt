@@ -17,6 +17,6 @@ class AdaptiveSelection(
         /** The adaptation checkpoints of each adaptive definition (more than one track), null for the others. */
         @JvmStatic
         fun collectVariants(definitions: Array<SelectionDefinition?>?): List<Any?> =
-            definitions.orEmpty().map { if (it != null && it.tracks.size > 1) FixedList.fromArray<Any?>(0, arrayOf()) else null }
+            definitions.orEmpty().map { if (it != null && it.tracks.size > 1) FixedList.empty else null }
     }
 }
