@@ -10,7 +10,6 @@ import android.graphics.drawable.DrawableContainer
 import android.graphics.drawable.DrawableWrapper
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
-import android.os.Build
 import app.ui.ColorGrid
 import render.ColorPredicate
 import stats.ClassLookup
@@ -129,22 +128,10 @@ object DrawableRenderer {
         val scaleY = dstHeight / drawableHeight
 
         bitmap.eraseColor(0)
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val canvas = Canvas()
-            val save = canvas.save()
-            canvas.setBitmap(bitmap)
-            canvas.scale(scaleX, scaleY)
-            canvas.translate(-rect.left.toFloat(), -rect.top.toFloat())
-            drawable.draw(canvas)
-            canvas.restoreToCount(save)
-        } else {
-            // 低版本每次新建 Canvas
-            val canvas = Canvas()
-            canvas.setBitmap(bitmap)
-            canvas.scale(scaleX, scaleY)
-            canvas.translate(-rect.left.toFloat(), -rect.top.toFloat())
-            drawable.draw(canvas)
-        }
+        val canvas = Canvas(bitmap)
+        canvas.scale(scaleX, scaleY)
+        canvas.translate(-rect.left.toFloat(), -rect.top.toFloat())
+        drawable.draw(canvas)
 
         // The sizes are truncated, so 1.5 becomes 1.
         return blurBitmap(bitmap, 0, 0, dstWidth.toInt(), dstHeight.toInt(), false, null, vectorDrawable)

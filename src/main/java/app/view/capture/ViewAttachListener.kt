@@ -4,6 +4,7 @@ import android.view.View
 import app.reflect.ActivityResolver
 import app.ui.ViewCallback
 import app.view.listeners.CaptureListeners
+import capture.CaptureStats
 import com.SMARTXAAS.PlayPerk.R
 import com.google.android.gms.internal.auth.o_2
 
@@ -16,7 +17,7 @@ class ViewAttachListener : ViewCallback {
             }
         }
         // skip the reference and observer views
-        if (view.id == R.id.sl_reference_view || view.id == R.id.sl_observer_view) {
+        if (CaptureStats.isMarked(view)) {
             return
         }
         // pick the Activity this view belongs to

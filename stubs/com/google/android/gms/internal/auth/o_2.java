@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import app.reflect.ReflectUtilsKt;
+
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
@@ -53,18 +55,11 @@ public final class o_2 {
 
     /** Reads a field by name from the object's class or a superclass, or null. */
     public static Object B(Object target, String name) {
-        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field field = c.getDeclaredField(name);
-                field.setAccessible(true);
-                return field.get(target);
-            } catch (NoSuchFieldException ignored) {
-                // look further up
-            } catch (ReflectiveOperationException | RuntimeException e) {
-                return null;
-            }
+        try {
+            return ReflectUtilsKt.findField(target.getClass(), name).get(target);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return null;
         }
-        return null;
     }
 
     /** Reads an accessible field. */
