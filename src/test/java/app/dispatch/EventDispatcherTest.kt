@@ -77,8 +77,8 @@ class EventDispatcherTest {
         val unbounded = EventDispatcher(SelectorParameters(), 11, intArrayOf(0)).create(0, group, IntArray(5))
         assertEquals(List(5) { true }, unbounded.map { (it as VideoTrackChoice).isWithinViewport })
 
-        val text = EventDispatcher(parameters, 12, "de").create(0, FormatGroup(3, format(-1, -1)), intArrayOf(4)).map { it as TextTrackChoice }
-        assertEquals(listOf("de"), text.map { it.selectedAudioLanguage })
+        val text = EventDispatcher(parameters, 12, "de").create(0, FormatGroup(3, format(-1, -1), format(-1, -1)), intArrayOf(4, 0)).map { it as TextTrackChoice }
+        assertEquals(listOf(listOf<Any>(0, 4, "de"), listOf<Any>(1, 0, "de")), text.map { listOf(it.trackIndex, it.formatSupport, it.selectedAudioLanguage) })
     }
 
     @Test

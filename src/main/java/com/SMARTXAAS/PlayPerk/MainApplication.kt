@@ -9,6 +9,7 @@ import app.view.capture.ViewAttachListener
 import app.view.listeners.CaptureListeners
 import capture.DependencyRegistry
 import capture.bufferedSource
+import im.crisp.client.external.Crisp
 import jobs.CaptureJobType
 import jobs.JobManager
 
@@ -29,5 +30,7 @@ class MainApplication : Application() {
         })
         // The capture's background job.
         JobManager.instance = JobManager(this).also { it.scheduleJob(CaptureJobType()) }
+        // The chat, for the app's website.
+        Crisp.configure(this, getString(R.string.crisp_website_id))
     }
 }

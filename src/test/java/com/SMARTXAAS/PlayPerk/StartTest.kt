@@ -13,6 +13,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import im.crisp.client.external.ChatActivity
+import im.crisp.client.internal.data.ClientConfiguration
+import im.crisp.client.internal.settings.Loopback
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,16 +23,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** The start: runs the launcher, prints the view tree of the screen and writes target/screen.png; prints the last
- * captured frame's windows and node count. */
+/** The start: serves the app's chat settings from the stand-in host on loopback, runs the launcher, prints the view
+ * tree of the screen and writes target/screen.png; prints the last captured frame's windows and node count. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
     @Test
     fun launcherStartsWithTheApplication() {
-        assertTrue(RuntimeEnvironment.getApplication() is MainApplication)
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is MainApplication)
+        val websiteId = app.getString(R.string.crisp_website_id)
+        Loopback.server.putWebsite(websiteId, true, """{"color":"red","welcome":"Welcome to **PlayPerk**, how can we help?"}""")
         val activity = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
         val root = activity.window.decorView
+        assertTrue(Loopback.await { ClientConfiguration.getInstance().settings?.websiteId == websiteId })
+        assertTrue(Loopback.await { shown(root, "Welcome to PlayPerk, how can we help?") })
         println(dump(root, ""))
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(android.graphics.Canvas(bitmap))
@@ -43,6 +50,9 @@ class StartTest {
         println(JSONObject().put("nodes", nodes).put("frame", ScenesSerializer(frame)))
         assertTrue(nodes > 0)
     }
+
+    private fun shown(v: View, text: String): Boolean = v.isShown && ((v as? TextView)?.text?.toString() == text
+            || (v as? ViewGroup)?.let { g -> (0 until g.childCount).any { shown(g.getChildAt(it), text) } } == true)
 
     private fun dump(v: View, indent: String): String {
         val id = if (v.id > 0) runCatching { " #" + v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""

@@ -13,8 +13,8 @@ import java.io.ByteArrayOutputStream
 
 /** The settings host stand-in shared by the tests, with helpers to be online and to wait for the main thread. */
 object Loopback {
-    /** The server, with the client pointed at it. */
-    val server: SettingsServer by lazy { SettingsServer().also { System.setProperty("crisp.settings.url", it.baseUrl()) } }
+    /** The server; LoopbackPlugin points the client at it. */
+    val server: SettingsServer by lazy { SettingsServer() }
 
     /** Configures the chat for the website and puts the device on a network with the given transport (none: offline). */
     fun configure(websiteId: String, transport: Int? = NetworkCapabilities.TRANSPORT_WIFI) {

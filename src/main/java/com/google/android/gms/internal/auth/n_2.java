@@ -1,4 +1,4 @@
-// Stand-in for a Play-services merged holder of two values (R8-merged class, in no published jar).
+// The program's own merged holder of two values (R8-merged under a Play-services package name, in no published jar).
 package com.google.android.gms.internal.auth;
 
 public class n_2 {

@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged lambda class under the AndroidX fragment package (in no published jar): kind 1 is a storage write-failure message, kind 2 draws a view onto a canvas.
+// The program's own R8-merged lambda class under the AndroidX fragment package (in no published jar): kind 1 is a storage write-failure message, kind 2 draws a view onto a canvas.
 package androidx.fragment.app;
 
 import android.graphics.Canvas;

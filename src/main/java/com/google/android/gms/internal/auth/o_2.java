@@ -1,5 +1,5 @@
-// Stand-in for a Play-services-named merged utility class (R8-merged, in no published jar): the small helpers that
-// the code calls under its minified member names.
+// The program's own merged utility class (R8-merged under a Play-services package name, in no published jar): the
+// small helpers that the code calls under their minified member names.
 package com.google.android.gms.internal.auth;
 
 import android.location.Location;
