@@ -24,11 +24,13 @@ class WindowManagerHookTest {
             override fun onViewDetached(view: View) { events += "detached" to view }
         }
         WindowManagerHook.listeners.add(callback)
+        val controller = Robolectric.buildActivity(ChatActivity::class.java).setup()
+        val global = WindowManagerGlobal.getInstance()
+        val views = ReflectUtils.findField(global.javaClass, "mViews")
+        val real = (views.get(global) as ObservedViewList).delegate
         try {
-            val decor = Robolectric.buildActivity(ChatActivity::class.java).setup().get().window.decorView
-            val global = WindowManagerGlobal.getInstance()
-            val views = ReflectUtils.findField(global.javaClass, "mViews")
-            val roots = (views.get(global) as ObservedViewList).toList()
+            val decor = controller.get().window.decorView
+            val roots = real.toList()
             assertEquals(roots.map { "attached" to it }, events)
             assertTrue(decor in roots)
 
@@ -40,6 +42,10 @@ class WindowManagerHookTest {
             assertTrue(views.get(global) is ObservedViewList)
         } finally {
             WindowManagerHook.listeners.remove(callback)
+            // The real list goes back before the screen is destroyed, which removes its window from it.
+            views.set(global, real)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            controller.pause().stop().destroy()
         }
     }
 }

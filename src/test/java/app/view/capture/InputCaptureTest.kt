@@ -98,11 +98,13 @@ class InputCaptureTest {
         controller.resume()
         frames()
         assertTrue(activity.window.callback is WindowCallbackWrapper)
+        controller.pause().stop().destroy()
     }
 
     @Test
     fun secureWindowAndReferenceViewsAreLeftAlone() {
-        val activity = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ChatActivity::class.java).setup()
+        val activity = controller.get()
         activity.window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         events.clear()
         touch(activity.window.decorView, MotionEvent.ACTION_DOWN)
@@ -111,5 +113,6 @@ class InputCaptureTest {
         val reference = View(activity).apply { id = R.id.sl_reference_view }
         ViewAttachListener().onViewAttached(reference)
         assertNull(reference.getTag(R.id.sl_tag_window_callback_expected_activity))
+        controller.pause().stop().destroy()
     }
 }

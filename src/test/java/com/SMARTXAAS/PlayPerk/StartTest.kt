@@ -34,7 +34,8 @@ class StartTest {
         assertTrue(app is MainApplication)
         val websiteId = app.getString(R.string.crisp_website_id)
         Loopback.server.putWebsite(websiteId, true, """{"color":"red","welcome":"Welcome to **PlayPerk**, how can we help?"}""")
-        val activity = Robolectric.buildActivity(ChatActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ChatActivity::class.java).setup()
+        val activity = controller.get()
         val root = activity.window.decorView
         assertTrue(Loopback.await { ClientConfiguration.getInstance().settings?.websiteId == websiteId })
         assertTrue(Loopback.await { shown(root, "Welcome to PlayPerk, how can we help?") })
@@ -49,6 +50,7 @@ class StartTest {
         frame.scenes.forEach { scene -> scene.windows.forEach { window -> TreeWalker.walk(window) { nodes++ } } }
         println(JSONObject().put("nodes", nodes).put("frame", ScenesSerializer(frame)))
         assertTrue(nodes > 0)
+        controller.pause().stop().destroy()
     }
 
     private fun shown(v: View, text: String): Boolean = v.isShown && ((v as? TextView)?.text?.toString() == text
