@@ -44,7 +44,8 @@ open class RecyclerViewInspector : GroupViewHandler(){
                 }catch (e:Exception){
                     e.printStackTrace()
                     // A throwing decoration ends the loop; later decorations are skipped, earlier
-                    // ones stay added.
+                    // ones stay added, and what it drew before throwing is dropped.
+                    drawBuffer.shapes.clear()
                     break
                 }
             }
@@ -72,6 +73,7 @@ open class RecyclerViewInspector : GroupViewHandler(){
                     }
                 }catch (e:Exception){
                     e.printStackTrace()
+                    drawBuffer.shapes.clear()
                     break
                 }
             }

@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.graphics.Point
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
@@ -28,6 +29,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -159,6 +161,30 @@ class ViewCaptureRegistryTest {
         assertEquals(Rect(0, top - 10, 100, top + 10), visible[0].rect)
         assertEquals(Rect(0, top, 100, top + 10), visible[0].skeletons!!.single().bounds)
         assertEquals(Rect(0, top + 30, 100, top + 50), visible[2].skeletons!!.single().bounds)
+    }
+
+    @Test
+    fun aViewThatThrowsWhileDrawnLeavesTheNextCaptureClean() {
+        var fail = false
+        val paint = Paint().apply { color = Color.BLUE }
+        val broken = object : View(activity) {
+            override fun onDraw(canvas: Canvas) {
+                if (!fail) return
+                canvas.translate(30f, 5f)
+                canvas.drawRect(0f, 0f, 5f, 5f, paint)
+                throw IllegalStateException("draw")
+            }
+        }
+        val drawn = object : View(activity) {
+            override fun onDraw(canvas: Canvas) = canvas.drawRect(0f, 0f, 10f, 10f, paint)
+        }
+        val root = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL; addView(broken, 100, 20); addView(drawn, 100, 20) }
+        val rect = show(root)
+        fun drawnShapes() = ViewScanner.instance.scanView(drawn, screenRect(drawn), rect, 1f, 1f).skeletons!!.map { it.bounds }
+        val before = drawnShapes()
+        fail = true
+        assertThrows(IllegalStateException::class.java) { ViewScanner.instance.scanView(broken, screenRect(broken), rect, 1f, 1f) }
+        assertEquals(before, drawnShapes())
     }
 
     @Test

@@ -41,8 +41,10 @@ class TouchTracker(context: Context, val callback: TouchCallback) : CaptureListe
         val x = (MotionEventHelper.getX(event) + dx).toInt()
         val y = (MotionEventHelper.getY(event) + dy).toInt()
         // The map is keyed by the event's pointer id, but the returned PointerData carries its own
-        // assigned id.
-        val existing = pointersById[id]
+        // assigned id. A pointer going down is a new touch, so a record left under its id by an
+        // earlier touch is not reused; the first finger down starts a gesture and drops them all.
+        if (event.actionMasked == MotionEvent.ACTION_DOWN) pointersById.clear()
+        val existing = if (event.actionMasked == MotionEvent.ACTION_POINTER_DOWN) null else pointersById[id]
         if (existing == null) {
             // nextPointerId lives in the companion, so ids rise across all trackers and are never
             // reused.

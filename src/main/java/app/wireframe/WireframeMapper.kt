@@ -119,18 +119,15 @@ open class WireframeMapper {
             ClassLookup.drawCalls++
             val startCount = ClassLookup.shapeCount
             val startTime = System.nanoTime()
+            val saveCount = canvas.save()
             try {
                 // The clip is the view's own area, (0,0,width,height): the canvas is translated by
                 // the view's top-left and scaled, so the clip is in the view's unscaled pixels.
                 scratchRect.set(0, 0, view.width, view.height)
-                val saveCount = canvas.save()
                 canvas.translate(viewRect.left.toFloat(), viewRect.top.toFloat())
                 canvas.scale(view.scaleX * scaleX, view.scaleY * scaleY)
                 canvas.clipRect(scratchRect)
                 view.draw(canvas)
-                // Restoring puts back the translate, scale and clip so the shared canvasWrapper
-                // starts the next view unchanged.
-                canvas.restoreToCount(saveCount)
 
                 val buffer = canvas.shapes
                 val count = buffer.size
@@ -154,12 +151,14 @@ open class WireframeMapper {
                 }
 
                 val renderedSize = canvas.shapes.size
-                // Clearing the buffer keeps these shapes from being emitted again for the next
-                // view.
-                canvas.shapes.clear()
                 // shapeCount grows by the number of shapes this draw recorded.
                 ClassLookup.shapeCount = startCount + renderedSize
             } finally {
+                // Restoring puts back the translate, scale and clip, and clearing the buffer keeps
+                // these shapes from being emitted again, so the shared canvasWrapper starts the
+                // next view unchanged, also when view.draw throws.
+                canvas.restoreToCount(saveCount)
+                canvas.shapes.clear()
                 // Draw time is added even when view.draw throws.
                 val elapsed = System.nanoTime() - startTime
                 ClassLookup.drawTimeNanos += elapsed.toFloat()

@@ -34,6 +34,10 @@ class TouchTrackerTest {
         val other = TouchTracker(RuntimeEnvironment.getApplication()) { _, _ -> }
             .updatePointer(event(MotionEvent.ACTION_DOWN, 1f to 1f), 0f, 0f)
         assertEquals(first.pointerId + 1, other.pointerId)
+        // Once lifted, the same system id with another tool is a new pointer.
+        tracker.updatePointer(event(MotionEvent.ACTION_UP, 20f to 30f), 0f, 0f)
+        val next = tracker.updatePointer(event(MotionEvent.ACTION_DOWN, 5f to 5f), 0f, 0f)
+        assertEquals(listOf(other.pointerId + 1, PointerToolType.FINGER), listOf(next.pointerId, next.type))
     }
 
     @Test

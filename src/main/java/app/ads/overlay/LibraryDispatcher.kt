@@ -207,6 +207,7 @@ class LibraryDispatcher : ValueProvider, ResourceLoader, ValueFactory, ItemListe
                     val matcher = libraryPattern.matcher(entries.nextElement().getName())
                     if (matcher.matches()) abis.add(matcher.group(1))
                 }
+                closeQuietly(zip)
             }
             return abis.toTypedArray()
         }

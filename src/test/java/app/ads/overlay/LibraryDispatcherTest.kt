@@ -50,6 +50,9 @@ class LibraryDispatcherTest {
         info.splitSourceDirs = arrayOf(split)
         assertEquals(listOf(info.sourceDir, split), LibraryDispatcher.getApkPaths(context).toList())
         assertEquals(setOf("x86_64", "arm64-v8a"), LibraryDispatcher.listLibraryNames(context, "libfoo.so").toSet())
+        // Listing leaves no APK open.
+        val apks = listOf(info.sourceDir, split).map { File(it).canonicalPath }
+        assertTrue(File("/proc/self/fd").listFiles()!!.none { runCatching { it.canonicalPath }.getOrNull() in apks })
         val found = LibraryDispatcher.loadLibraryFromApk(context, arrayOf("mips", "arm64-v8a"), "libfoo.so", Logger)!!
         assertEquals("lib/arm64-v8a/libfoo.so", (found.c as ZipEntry).name)
         assertEquals(split, (found.a as ZipFile).name)

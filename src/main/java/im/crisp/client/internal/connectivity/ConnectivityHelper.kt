@@ -47,19 +47,20 @@ object ConnectivityHelper {
     }
 
     /**
-     * Runs while holding the object lock, so add and remove wait until every listener has been
-     * called.
+     * Runs while holding the object lock, so add and remove on other threads wait until every
+     * listener has been called. A copy of the list is walked, so a listener may add or remove
+     * listeners from its own callback.
      */
     @Synchronized
     private fun dispatchConnected() {
-        for (listener in listeners) {
+        for (listener in ArrayList(listeners)) {
             listener.onConnected()
         }
     }
 
     @Synchronized
     private fun dispatchDisconnected() {
-        for (listener in listeners) {
+        for (listener in ArrayList(listeners)) {
             listener.onDisconnected()
         }
     }

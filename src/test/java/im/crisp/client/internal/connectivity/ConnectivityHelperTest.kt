@@ -46,6 +46,12 @@ class ConnectivityHelperTest {
             override fun onConnected() { events += "up" }
             override fun onDisconnected() { events += "down" }
         }
+        // One that removes itself from its own callback; the next listener still hears the event.
+        val once = object : ConnectivityHelper.ConnectivityListener {
+            override fun onConnected() { events += "once"; ConnectivityHelper.removeListener(this) }
+            override fun onDisconnected() {}
+        }
+        assertTrue(ConnectivityHelper.addListener(once))
         assertTrue(ConnectivityHelper.addListener(listener))
         assertFalse(ConnectivityHelper.addListener(listener))
         ConnectivityHelper.registerCallback(app)
@@ -53,14 +59,14 @@ class ConnectivityHelperTest {
         val callback = shadowOf(cm).networkCallbacks.single()
         callback.onAvailable(cm.activeNetwork!!)
         callback.onLost(cm.activeNetwork!!)
-        assertEquals(listOf("up", "down"), events)
+        assertEquals(listOf("once", "up", "down"), events)
 
         ConnectivityHelper.unregisterCallback(app)
         assertTrue(shadowOf(cm).networkCallbacks.isEmpty())
         assertTrue(ConnectivityHelper.removeListener(listener))
         assertFalse(ConnectivityHelper.removeListener(listener))
         ConnectivityHelper.notifyConnected()
-        assertEquals(2, events.size)
+        assertEquals(3, events.size)
     }
 
     @Test
