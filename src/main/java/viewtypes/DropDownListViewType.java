@@ -3,7 +3,8 @@ package viewtypes;
 import reflection.ClassLookup;
 
 /**
- * Parent of MenuDropDownListViewType, so that subclass also runs this lookup.
+ * Parent of MenuDropDownListViewType and FrameworkMenuDropDownListViewType, so both also run
+ * this lookup.
  */
 public class DropDownListViewType extends ListViewType {
 

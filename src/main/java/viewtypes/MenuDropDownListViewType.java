@@ -2,16 +2,16 @@ package viewtypes;
 
 import reflection.ClassLookup;
 
-/**
- * Built after DropDownListViewType's lookup runs; returns the nested framework class instead.
- */
-public final class MenuDropDownListViewType extends DropDownListViewType {
-
-    // android/widget/MenuPopupWindow$MenuDropDownListView
-    public final Class menuDropDownListViewClass =
-            ClassLookup.find("android.widget.MenuPopupWindow$MenuDropDownListView");
-
-    @Override public Class getViewClass() {
-        return menuDropDownListViewClass;
-    }
+public final class MenuDropDownListViewType extends DropDownListViewType
+{
+	/**
+	 * Nested class, so the lookup needs its binary name with '$'.
+	 */
+	public final Class viewClass = ClassLookup.find("androidx.appcompat.widget.MenuPopupWindow$MenuDropDownListView");
+	
+	@Override
+	public final Class getViewClass()
+	{
+		return this.viewClass;
+	}
 }
