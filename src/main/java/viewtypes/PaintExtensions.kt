@@ -32,18 +32,18 @@ fun Paint.getEffectiveColor(): Int {
         return color
 
     // resolve shader and filters by drawing the paint onto a single pixel
-    val pe = pathEffect
-    val endCap = strokeCap
-    val style = style
+    val savedPathEffect = pathEffect
+    val savedCap = strokeCap
+    val savedStyle = style
     // Path effect, cap and style are changed for the probe only and restored before returning.
     pathEffect = null
     strokeCap = Paint.Cap.BUTT
     this.style = Paint.Style.FILL
     probeBitmap.setPixel(0, 0, 0)
     probeCanvas.drawRect(0f, 0f, 1f, 1f, this)
-    pathEffect = pe
-    strokeCap = endCap
-    this.style = style
+    pathEffect = savedPathEffect
+    strokeCap = savedCap
+    this.style = savedStyle
 
     return probeBitmap.getPixel(0, 0)
 }
