@@ -5,13 +5,13 @@ import reflection.ClassLookup;
 public final class SearchViewType extends LinearLayoutCompatType
 {
 	/**
-	 * Named viewClass2 so it doesn't hide the parent's viewClass field.
+	 * Named apart from the parent's viewClass field, so it doesn't hide it.
 	 */
-	public final Class viewClass2 = ClassLookup.find("androidx.appcompat.widget.SearchView");
+	public final Class searchViewClass = ClassLookup.find("androidx.appcompat.widget.SearchView");
 
 	@Override
 	public final Class getViewClass()
 	{
-		return viewClass2;
+		return searchViewClass;
 	}
 }
