@@ -3,8 +3,8 @@ package viewtypes;
 import reflection.ClassLookup;
 
 /**
- * Construction also sets SeekBarType's seekBarClass field, which getViewClass here no longer
- * returns.
+ * Construction also sets SeekBarType's seekBarClass field, which getViewClass here does not
+ * return.
  */
 public final class AppCompatSeekBarType extends SeekBarType {
 
