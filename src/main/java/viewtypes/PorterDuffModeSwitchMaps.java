@@ -8,7 +8,7 @@ public abstract class PorterDuffModeSwitchMaps {
      * Indexed by ordinal; CLEAR through OVERLAY map to 1 through 18 in listed order, e.g. SRC_OVER
      * to 4, MULTIPLY to 15.
      */
-    public static final int[] $SwitchMap$android$graphics$PorterDuff$Mode;
+    public static final int[] porterDuffModeCodes;
 
     static {
         // Sized from values() so every ordinal on the running platform is a valid index.
@@ -70,6 +70,6 @@ public abstract class PorterDuffModeSwitchMaps {
             modes[PorterDuff.Mode.OVERLAY.ordinal()] = 18;
         } catch (NoSuchFieldError ignored) {}
         // Assigned once the table is complete.
-        $SwitchMap$android$graphics$PorterDuff$Mode = modes;
+        porterDuffModeCodes = modes;
     }
 }

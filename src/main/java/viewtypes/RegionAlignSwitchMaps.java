@@ -8,8 +8,8 @@ public abstract class RegionAlignSwitchMaps {
     /**
      * Indexed by ordinal; holds 1 for INTERSECT, 2 for DIFFERENCE, 0 for every other op.
      */
-    public static final int[] $SwitchMap$android$graphics$Region$Op;
-    public static final int[] $SwitchMap$android$graphics$Paint$Align;
+    public static final int[] regionOpCodes;
+    public static final int[] paintAlignCodes;
 
     static {
         int[] regionOps = new int[Region.Op.values().length];
@@ -21,7 +21,7 @@ public abstract class RegionAlignSwitchMaps {
         try {
             regionOps[Region.Op.DIFFERENCE.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
-        $SwitchMap$android$graphics$Region$Op = regionOps;
+        regionOpCodes = regionOps;
         int[] aligns = new int[Paint.Align.values().length];
         try {
             aligns[Paint.Align.LEFT.ordinal()] = 1;
@@ -32,6 +32,6 @@ public abstract class RegionAlignSwitchMaps {
         try {
             aligns[Paint.Align.RIGHT.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {}
-        $SwitchMap$android$graphics$Paint$Align = aligns;
+        paintAlignCodes = aligns;
     }
 }

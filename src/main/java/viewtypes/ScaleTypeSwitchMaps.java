@@ -7,7 +7,7 @@ public abstract class ScaleTypeSwitchMaps {
     /**
      * Indexed by ordinal; MATRIX through CENTER_INSIDE map to 1 through 8, e.g. FIT_CENTER to 4.
      */
-    public static final int[] $SwitchMap$android$widget$ImageView$ScaleType;
+    public static final int[] scaleTypeCodes;
 
     static {
         int[] scaleTypes = new int[ImageView.ScaleType.values().length];
@@ -37,6 +37,6 @@ public abstract class ScaleTypeSwitchMaps {
             scaleTypes[ImageView.ScaleType.CENTER_INSIDE.ordinal()] = 8;
         } catch (NoSuchFieldError ignored) {}
         // Published only after every slot has been tried.
-        $SwitchMap$android$widget$ImageView$ScaleType = scaleTypes;
+        scaleTypeCodes = scaleTypes;
     }
 }

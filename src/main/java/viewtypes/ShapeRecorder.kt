@@ -92,7 +92,7 @@ open class ShapeRecorder : Canvas() {
         return clip.rectangles.isNotEmpty()
     }
 
-    private fun opCode(op: Region.Op) = RegionAlignSwitchMaps.`$SwitchMap$android$graphics$Region$Op`[op.ordinal]
+    private fun opCode(op: Region.Op) = RegionAlignSwitchMaps.regionOpCodes[op.ordinal]
 
     override fun clipRect(rect: RectF, op: Region.Op) = clip(rect.left, rect.top, rect.right, rect.bottom, opCode(op))
     override fun clipRect(rect: Rect, op: Region.Op) = clipRect(RectF(rect), op)
@@ -157,7 +157,7 @@ open class ShapeRecorder : Canvas() {
     }
 
     private fun text(x: Float, y: Float, width: Float, paint: Paint) {
-        val left = when (RegionAlignSwitchMaps.`$SwitchMap$android$graphics$Paint$Align`[paint.textAlign.ordinal]) {
+        val left = when (RegionAlignSwitchMaps.paintAlignCodes[paint.textAlign.ordinal]) {
             2 -> x - width / 2
             3 -> x - width
             else -> x
@@ -189,7 +189,7 @@ open class ShapeRecorder : Canvas() {
 
     /** Modes as in PorterDuffModeSwitchMaps: CLEAR (1) and DST (3) leave nothing new to see. */
     override fun drawColor(color: Int, mode: PorterDuff.Mode) {
-        when (PorterDuffModeSwitchMaps.`$SwitchMap$android$graphics$PorterDuff$Mode`[mode.ordinal]) {
+        when (PorterDuffModeSwitchMaps.porterDuffModeCodes[mode.ordinal]) {
             1, 3 -> return
             else -> fill(null, ColorGrid(color))
         }

@@ -42,7 +42,7 @@ open class ImageViewBaseType : WireframeMapper() {
         val shape = view.drawable?.let { DrawableUtils.toSkeleton(it, null) } ?: return
         val box = RectF(shape.bounds)
         // FIT_XY (2) stretches the image over the padded box; the other scale types place it by the matrix.
-        if (ScaleTypeSwitchMaps.`$SwitchMap$android$widget$ImageView$ScaleType`[view.scaleType.ordinal] == 2) {
+        if (ScaleTypeSwitchMaps.scaleTypeCodes[view.scaleType.ordinal] == 2) {
             box.set(0f, 0f, (view.width - view.paddingLeft - view.paddingRight).toFloat(),
                 (view.height - view.paddingTop - view.paddingBottom).toFloat())
         } else {
