@@ -204,8 +204,8 @@ object ViewCaptureRegistry {
                 return if (child != null && child is ViewGroup &&
                     child.javaClass == popupBackgroundViewClass
                 ) {
-                    val child1 = child.getChildAt(0)
-                    child1 != null && CaptureStats.isMarked(child1)
+                    val wrapped = child.getChildAt(0)
+                    wrapped != null && CaptureStats.isMarked(wrapped)
                 } else {
                     child != null && CaptureStats.isMarked(child)
                 }
@@ -249,27 +249,27 @@ object ViewCaptureRegistry {
      */
     fun findShape(
         view: View,
-        rootBounds: Rect,
-        viewBounds: Rect,
-        pixelDensity: Float,
-        displayScale: Float
+        viewRect: Rect,
+        clipRect: Rect,
+        scaleX: Float,
+        scaleY: Float
     ): BitmapBounds {
         // Handlers whose getViewClass returns null never match. If no handler matches, ViewGroups
         // get the group handler and all other views get the plain default.
-        val kitControl = handlerRegistry
-            .firstOrNull { w ->
-                w.viewClass?.isInstance(view) == true
+        val handler = handlerRegistry
+            .firstOrNull { candidate ->
+                candidate.viewClass?.isInstance(view) == true
             }
             ?: if (view is ViewGroup) viewGroupHandler else defaultHandler
         val viewClassName = view.javaClass.name
         // && binds tighter than ||. Info is recorded only when the view's class differs from the
         // handler's, and either the handler is more specific than the plain WireframeMapper and
         // the view is not a bare View, or the generic group handler was used.
-        if (view.javaClass != kitControl.viewClass &&
+        if (view.javaClass != handler.viewClass &&
             (
-                    kitControl.javaClass != WireframeMapper::class.java &&
+                    handler.javaClass != WireframeMapper::class.java &&
                             view.javaClass != View::class.java ||
-                            kitControl.javaClass == GroupViewHandler::class.java) &&
+                            handler.javaClass == GroupViewHandler::class.java) &&
             !classNameCache.containsKey(viewClassName)
         ) {
             // The build-variant suffix is stripped so the comparison below ignores it.
@@ -296,12 +296,12 @@ object ViewCaptureRegistry {
         }
         // Passes isDecorView and findShape itself along, so the handler can capture child views
         // with the same lookup.
-        return kitControl.captureView(
+        return handler.captureView(
             view,
-            rootBounds,
-            viewBounds,
-            pixelDensity,
-            displayScale,
+            viewRect,
+            clipRect,
+            scaleX,
+            scaleY,
             this::isDecorView,
             this::findShape
         )
