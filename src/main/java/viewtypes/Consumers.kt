@@ -4,8 +4,8 @@ import android.graphics.Rect
 import android.view.View
 import model.BitmapBounds
 
-/** Whether a view is kept out of the capture (ViewCaptureRegistry.isDecorView). */
+/** Whether a view is kept out of the capture (ViewCaptureRegistry.isIgnored). */
 typealias ViewConsumer = (View) -> Boolean
 
-/** Captures a child view: view, its rect, its clip, scale x and y (ViewCaptureRegistry.findShape). */
+/** Captures a child view: view, its rect, its clip, scale x and y (ViewCaptureRegistry.scanView). */
 typealias FragmentConsumer = (View, Rect, Rect, Float, Float) -> BitmapBounds

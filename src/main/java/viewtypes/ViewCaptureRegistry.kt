@@ -29,7 +29,7 @@ object ViewCaptureRegistry {
     val extraHandlers: ArrayList<Any> = ArrayList()
 
     init {
-        // Order matters: findShape takes the first handler whose class accepts the view through
+        // Order matters: scanView takes the first handler whose class accepts the view through
         // isInstance, so a subclass handler must come before its superclass. For example, SeekBar
         // extends ProgressBar, so SeekBar handlers sit above ProgressBarHandler. A broad handler
         // placed earlier would shadow every later, more specific one.
@@ -157,7 +157,7 @@ object ViewCaptureRegistry {
         handlerRegistry += TextViewBoundsProvider()
         handlerRegistry += ImageViewBaseType()
 
-        // Kept outside handlerRegistry, so findShape never picks this handler.
+        // Kept outside handlerRegistry, so scanView never picks this handler.
         extraHandlers += SupportMapFragmentType()
 
         SharedHandlers.extraHandlers += StoreValue()
@@ -193,7 +193,7 @@ object ViewCaptureRegistry {
      * android.R.id.content view. Any other view is judged by its own mark.
      */
     @JvmStatic
-    fun isDecorView(v: View): Boolean {
+    fun isIgnored(v: View): Boolean {
         if (CaptureStats.isMarked(v)) {
             return true
         }
@@ -247,7 +247,7 @@ object ViewCaptureRegistry {
      * Finds the first registered WireframeMapper matching [view] (or a default one),
      * records class information for views it does not handle exactly, and captures the view with it.
      */
-    fun findShape(
+    fun scanView(
         view: View,
         viewRect: Rect,
         clipRect: Rect,
@@ -294,7 +294,7 @@ object ViewCaptureRegistry {
                     viewClassName.startsWith(packageName, false)
                 )
         }
-        // Passes isDecorView and findShape itself along, so the handler can capture child views
+        // Passes isIgnored and scanView itself along, so the handler can capture child views
         // with the same lookup.
         return handler.captureView(
             view,
@@ -302,8 +302,8 @@ object ViewCaptureRegistry {
             clipRect,
             scaleX,
             scaleY,
-            this::isDecorView,
-            this::findShape
+            this::isIgnored,
+            this::scanView
         )
     }
 

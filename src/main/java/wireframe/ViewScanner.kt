@@ -26,8 +26,8 @@ object ViewScanner {
     val location: IntArray get() = ViewCaptureRegistry.tempLocation
 
     @JvmStatic
-    fun isIgnored(view: View): Boolean = ViewCaptureRegistry.isDecorView(view)
+    fun isIgnored(view: View): Boolean = ViewCaptureRegistry.isIgnored(view)
 
     fun scanView(view: View, rect: Rect, clip: Rect, scaleX: Float, scaleY: Float): BitmapBounds =
-        ViewCaptureRegistry.findShape(view, rect, clip, scaleX, scaleY)
+        ViewCaptureRegistry.scanView(view, rect, clip, scaleX, scaleY)
 }

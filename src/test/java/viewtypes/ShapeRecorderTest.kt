@@ -109,10 +109,10 @@ class ShapeRecorderTest {
         root.layout(0, 0, 100, 100)
         val rect = Rect(0, 0, 100, 100)
         // Nothing is recorded until the view has drawn once.
-        assertNull(ViewCaptureRegistry.findShape(root, rect, rect, 1f, 1f).subviews!!.single().skeletons)
+        assertNull(ViewCaptureRegistry.scanView(root, rect, rect, 1f, 1f).subviews!!.single().skeletons)
         root.draw(Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)))
 
-        val node = ViewCaptureRegistry.findShape(root, Rect(5, 5, 105, 105), rect, 1f, 1f).subviews!!.single()
+        val node = ViewCaptureRegistry.scanView(root, Rect(5, 5, 105, 105), rect, 1f, 1f).subviews!!.single()
         val circle = node.skeletons!!.single()
         assertEquals(Rect(21, 11, 29, 19), circle.bounds)
         assertEquals(listOf(Color.MAGENTA), circle.color.toList())

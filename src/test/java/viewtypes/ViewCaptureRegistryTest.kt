@@ -211,6 +211,6 @@ class ViewCaptureRegistryTest {
         assertTrue(ViewScanner.isIgnored(own.rootView))
         assertFalse(ViewScanner.isIgnored(other.rootView))
         assertFalse(ViewScanner.isIgnored(activity.window.decorView))
-        assertTrue(ViewCaptureRegistry.isDecorView(View(activity).apply { id = R.id.sl_reference_view }))
+        assertTrue(ViewCaptureRegistry.isIgnored(View(activity).apply { id = R.id.sl_reference_view }))
     }
 }

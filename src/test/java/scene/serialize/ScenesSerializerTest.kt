@@ -29,7 +29,7 @@ class ScenesSerializerTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 200, 100)
         val rect = Rect(0, 0, 200, 100)
-        val node = ViewCaptureRegistry.findShape(root, rect, rect, 1f, 1f)
+        val node = ViewCaptureRegistry.scanView(root, rect, rect, 1f, 1f)
         val window = WindowDescription("w1", rect, null, listOf(node), null)
         val scenes = SceneCollection(listOf(
             SceneDescription("1", 1234L, rect, 2, SceneType.Dialog, listOf(window)),
