@@ -17,7 +17,7 @@ import java.util.HashMap
 
 object ViewCaptureRegistry {
     @JvmField
-    var initialized = false
+    var needsSort = false
 
     @JvmField
     val handlerList = ArrayList<WireframeMapper>()

@@ -14,9 +14,9 @@ object ViewScanner {
     /** Raised by every handler added to the rules, so the rules get pruned and sorted. */
     @JvmStatic
     var needsSort: Boolean
-        get() = ViewCaptureRegistry.initialized
+        get() = ViewCaptureRegistry.needsSort
         set(value) {
-            ViewCaptureRegistry.initialized = value
+            ViewCaptureRegistry.needsSort = value
         }
 
     @JvmStatic

@@ -255,7 +255,7 @@ class LibraryDispatcher : ValueProvider, ResourceLoader, ValueFactory, ItemListe
 
     override fun onAdded(element: WireframeMapper) {
         // Any added mapper sets the flag, and removal never clears it.
-        ViewCaptureRegistry.initialized = true
+        ViewCaptureRegistry.needsSort = true
     }
 
     override fun onRemoved(element: WireframeMapper) {

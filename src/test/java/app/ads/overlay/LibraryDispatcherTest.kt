@@ -134,10 +134,10 @@ class LibraryDispatcherTest {
         LibraryDispatcher().clearList(list)
         assertTrue(list.isEmpty())
         assertNull(LibraryDispatcher().fetchNothing(object : app.requests.Request {}))
-        ViewCaptureRegistry.initialized = false
+        ViewCaptureRegistry.needsSort = false
         val mapper = app.wireframe.WireframeMapper()
         ViewCaptureRegistry.handlerRegistry.add(mapper)
-        assertTrue(ViewCaptureRegistry.initialized)
+        assertTrue(ViewCaptureRegistry.needsSort)
         ViewCaptureRegistry.handlerRegistry.remove(mapper)
     }
 }
