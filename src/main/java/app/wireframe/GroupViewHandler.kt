@@ -4,13 +4,13 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import model.BitmapBounds
-import viewtypes.FragmentConsumer
-import viewtypes.ViewConsumer
+import viewtypes.ChildCapture
+import viewtypes.IgnoreCheck
 import kotlin.math.roundToInt
 
 /**
  * Maps a view group: its own background and foreground, then each visible child in drawing order,
- * captured through [FragmentConsumer] into the node's subviews.
+ * captured through [ChildCapture] into the node's subviews.
  */
 open class GroupViewHandler : WireframeMapper() {
     override val viewClass: Class<*>?
@@ -24,8 +24,8 @@ open class GroupViewHandler : WireframeMapper() {
         clipRect: Rect,
         scaleX: Float,
         scaleY: Float,
-        viewConsumer: ViewConsumer,
-        fragmentConsumer: FragmentConsumer
+        viewConsumer: IgnoreCheck,
+        fragmentConsumer: ChildCapture
     ): BitmapBounds {
         val node = super.captureView(view, viewRect, clipRect, scaleX, scaleY, viewConsumer, fragmentConsumer)
         if (view !is ViewGroup) return node

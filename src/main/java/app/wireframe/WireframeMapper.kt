@@ -16,10 +16,10 @@ import model.WidgetType
 import stats.ClassLookup
 import capture.CaptureStats
 import viewtypes.DrawableUtils
-import viewtypes.FragmentConsumer
+import viewtypes.ChildCapture
 import viewtypes.LayoutListener
 import viewtypes.ShapeRecorder
-import viewtypes.ViewConsumer
+import viewtypes.IgnoreCheck
 import viewtypes.WireframeDefaults
 
 /**
@@ -175,8 +175,8 @@ open class WireframeMapper {
         clipRect: Rect,
         scaleX: Float,
         scaleY: Float,
-        viewConsumer: ViewConsumer,
-        fragmentConsumer: FragmentConsumer
+        viewConsumer: IgnoreCheck,
+        fragmentConsumer: ChildCapture
     ): BitmapBounds {
         val shapes = ArrayList<PositionedShape>(8)
         val drawableShapes = ArrayList<PositionedShape>(2)

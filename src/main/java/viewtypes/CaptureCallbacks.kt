@@ -5,7 +5,7 @@ import android.view.View
 import model.BitmapBounds
 
 /** Whether a view is kept out of the capture (ViewCaptureRegistry.isIgnored). */
-typealias ViewConsumer = (View) -> Boolean
+typealias IgnoreCheck = (View) -> Boolean
 
 /** Captures a child view: view, its rect, its clip, scale x and y (ViewCaptureRegistry.scanView). */
-typealias FragmentConsumer = (View, Rect, Rect, Float, Float) -> BitmapBounds
+typealias ChildCapture = (View, Rect, Rect, Float, Float) -> BitmapBounds
