@@ -21,7 +21,7 @@ object TextLayoutUtils {
 class LineBoundsCollector(
     private val x: Int,
     private val y: Ref.IntRef,
-    private val list: ArrayList<PositionedShape>,
+    private val shapes: ArrayList<PositionedShape>,
 ) : (Layout, Int) -> Unit {
     override fun invoke(layout: Layout, line: Int) {
         val left = layout.getLineLeft(line)
@@ -29,6 +29,6 @@ class LineBoundsCollector(
         if (right <= left) return
         val rect = Rect(x + left.toInt(), y.element + layout.getLineTop(line), x + ceil(right).toInt(),
             y.element + layout.getLineBottom(line))
-        list.add(PositionedShape(PositionedShape.TEXT, rect, ColorGrid(layout.paint.color)))
+        shapes.add(PositionedShape(PositionedShape.TEXT, rect, ColorGrid(layout.paint.color)))
     }
 }

@@ -21,7 +21,7 @@ open class TextViewBoundsProvider : WireframeMapper() {
 
     final override fun getScrollOffset(view: View): Point? {
         if (view is TextView) {
-            val horizontallyScrollable = if (Build.VERSION.SDK_INT >= 29) {
+            val horizontallyScrollable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 view.isHorizontallyScrollable
             } else {
                 // 水平滚动时 layout 宽度为 1048576
@@ -46,35 +46,35 @@ open class TextViewBoundsProvider : WireframeMapper() {
         for ((index, drawable) in drawables.withIndex()) {
             if (drawable == null) continue
             val shape = DrawableUtils.toSkeleton(drawable, null) ?: continue
-            val d = shape.bounds
+            val bounds = shape.bounds
             when (index) {
                 0 -> { // left
                     val x = view.paddingLeft
                     // Centred between the compound top and bottom padding: height 100, paddings 10
                     // and 30, drawable 20 gives y = 30 + 10 - 10 = 30.
-                    val y = (view.height - view.compoundPaddingTop - view.compoundPaddingBottom) / 2 + view.compoundPaddingTop - d.height() / 2
-                    d.offset(x, y)
+                    val y = (view.height - view.compoundPaddingTop - view.compoundPaddingBottom) / 2 + view.compoundPaddingTop - bounds.height() / 2
+                    bounds.offset(x, y)
                     result.add(shape)
                 }
                 2 -> { // right
                     // The right drawable sits flush against the right padding edge.
-                    val x = view.width - view.paddingRight - d.width()
-                    val y = (view.height - view.compoundPaddingTop - view.compoundPaddingBottom) / 2 + view.compoundPaddingTop - d.height() / 2
-                    d.offset(x, y)
+                    val x = view.width - view.paddingRight - bounds.width()
+                    val y = (view.height - view.compoundPaddingTop - view.compoundPaddingBottom) / 2 + view.compoundPaddingTop - bounds.height() / 2
+                    bounds.offset(x, y)
                     result.add(shape)
                 }
                 1 -> { // top
                     // Centred horizontally between the compound left and right padding, mirroring
                     // the left and right cases.
-                    val x = (view.width - view.compoundPaddingLeft - view.compoundPaddingRight) / 2 + view.compoundPaddingLeft - d.width() / 2
+                    val x = (view.width - view.compoundPaddingLeft - view.compoundPaddingRight) / 2 + view.compoundPaddingLeft - bounds.width() / 2
                     val y = view.paddingTop
-                    d.offset(x, y)
+                    bounds.offset(x, y)
                     result.add(shape)
                 }
                 3 -> { // bottom
-                    val x = (view.width - view.compoundPaddingLeft - view.compoundPaddingRight) / 2 + view.compoundPaddingLeft - d.width() / 2
-                    val y = view.height - view.paddingBottom - d.height()
-                    d.offset(x, y)
+                    val x = (view.width - view.compoundPaddingLeft - view.compoundPaddingRight) / 2 + view.compoundPaddingLeft - bounds.width() / 2
+                    val y = view.height - view.paddingBottom - bounds.height()
+                    bounds.offset(x, y)
                     result.add(shape)
                 }
             }
@@ -125,8 +125,8 @@ open class TextViewBoundsProvider : WireframeMapper() {
     companion object {
 
         @JvmStatic
-        fun addLineBounds(view: TextView, layout: Layout, list: ArrayList<PositionedShape>) {
-            val horizontallyScrollable = if (Build.VERSION.SDK_INT >= 29) {
+        fun addLineBounds(view: TextView, layout: Layout, shapes: ArrayList<PositionedShape>) {
+            val horizontallyScrollable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 view.isHorizontallyScrollable
             } else {
                 val viewLayout = view.layout
@@ -151,7 +151,7 @@ open class TextViewBoundsProvider : WireframeMapper() {
                     y.element += view.height - view.compoundPaddingTop - view.compoundPaddingBottom - layout.height
                 }
             }
-            TextLayoutUtils.forEachLine(layout, view.maxLines, LineBoundsCollector(x, y, list))
+            TextLayoutUtils.forEachLine(layout, view.maxLines, LineBoundsCollector(x, y, shapes))
         }
     }
 }
