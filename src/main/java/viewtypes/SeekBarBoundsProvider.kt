@@ -19,17 +19,17 @@ open class SeekBarBoundsProvider : ProgressBarHandler() {
         // Any exception from the thumb getter becomes a null thumb.
         val thumb = view.runCatching { thumb }.getOrNull()
 
-        val thumbBound = if (thumb != null) DrawableUtils.toSkeleton(thumb, null) else null
+        val thumbShape = if (thumb != null) DrawableUtils.toSkeleton(thumb, null) else null
 
-        if (thumbBound != null) {
-            val d = thumbBound.bounds
-            if (d != null) {
+        if (thumbShape != null) {
+            val bounds = thumbShape.bounds
+            if (bounds != null) {
                 // Only the padding and thumbOffset are applied here; the thumb keeps its own
                 // drawable bounds otherwise.
-                d.offset(view.paddingLeft - view.thumbOffset, view.paddingTop)
+                bounds.offset(view.paddingLeft - view.thumbOffset, view.paddingTop)
             }
         }
-        com.google.android.gms.internal.auth.o_2.S(thumbBound, result)
+        com.google.android.gms.internal.auth.o_2.S(thumbShape, result)
     }
 
     final override fun getViewRole(view: View): WidgetType? = null
