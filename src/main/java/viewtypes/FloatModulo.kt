@@ -1,11 +1,11 @@
 package viewtypes
 
 object FloatModulo : Function2<Any, Any, Float> {
-    override fun invoke(p1: Any, p2: Any): Float {
-        val x = (p1 as Number).toFloat()
-        val y = (p2 as Number).toFloat()
-        val r = x % y
+    override fun invoke(dividend: Any, divisor: Any): Float {
+        val value = (dividend as Number).toFloat()
+        val modulus = (divisor as Number).toFloat()
+        val remainder = value % modulus
         // Result takes the divisor's sign: -1 mod 3 gives -1, then 2.
-        return (r + y) % y
+        return (remainder + modulus) % modulus
     }
 }
