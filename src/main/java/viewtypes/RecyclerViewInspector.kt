@@ -30,12 +30,12 @@ open class RecyclerViewInspector : GroupViewHandler(){
         try{
             // Private RecyclerView fields read by reflection; a null decoration list or state
             // leaves only the base class's results.
-            val items =  o_2.B(root, "mItemDecorations") as ArrayList<*>? ?: return
-            val rState =  o_2.B(root, "mState") as RecyclerView.State? ?: return
-            for (value in items){
+            val itemDecorations =  o_2.B(root, "mItemDecorations") as ArrayList<*>? ?: return
+            val state =  o_2.B(root, "mState") as RecyclerView.State? ?: return
+            for (decoration in itemDecorations){
                 try {
-                    (value as RecyclerView.ItemDecoration).apply {
-                        onDrawOver(drawBuffer, root, rState)
+                    (decoration as RecyclerView.ItemDecoration).apply {
+                        onDrawOver(drawBuffer, root, state)
                         // The shared buffer is cleared after each decoration so nothing is copied
                         // twice into the lists.
                         decorations.addAll(drawBuffer.shapes)
@@ -61,13 +61,13 @@ open class RecyclerViewInspector : GroupViewHandler(){
         if (root !is RecyclerView) return
 
         try{
-            val items =  o_2.B(root, "mItemDecorations") as ArrayList<*>? ?: return
-            val rState =  o_2.B(root, "mState") as RecyclerView.State? ?: return
-            for (value in items){
+            val itemDecorations =  o_2.B(root, "mItemDecorations") as ArrayList<*>? ?: return
+            val state =  o_2.B(root, "mState") as RecyclerView.State? ?: return
+            for (decoration in itemDecorations){
                 try {
-                    (value as RecyclerView.ItemDecoration).apply {
+                    (decoration as RecyclerView.ItemDecoration).apply {
                         // Same replay as addDrawableSkeletons, but with onDraw.
-                        onDraw(drawBuffer, root, rState)
+                        onDraw(drawBuffer, root, state)
                         decorations.addAll(drawBuffer.shapes)
                         drawBuffer.shapes.clear()
                     }
