@@ -65,37 +65,37 @@ object DrawableRenderer {
                 bitmap.setPixel(0, 0, 0) //去掉残影
                 val canvas = Canvas(bitmap)
                 val bounds = target.bounds
-                val save = canvas.save()
+                val saveCount = canvas.save()
                 // Shifting by the bounds' top-left puts the drawable's first pixel at (0,0), the
                 // only pixel in the bitmap.
                 canvas.translate(-bounds.left.toFloat(), -bounds.top.toFloat())
                 target.draw(canvas)
-                canvas.restoreToCount(save)
+                canvas.restoreToCount(saveCount)
                 return ColorGrid(bitmap.getPixel(0, 0))
             }
             if (target is BitmapDrawable) {
                 val bitmap = target.bitmap ?: return ColorGrid.EMPTY
                 return blurBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, true, target.paint, true)
             }
-            var vectorDrawable = false
+            var gradient = false
             if (target is GradientDrawable) {
-                vectorDrawable = true
+                gradient = true
             } else if (target is LayerDrawable) {
-                var all = true
+                var allGradients = true
                 for (i in 0 until target.numberOfLayers) {
                     // Mask layers are skipped; the layer set is treated like a gradient only when
                     // every other layer is a GradientDrawable.
                     if (target.getId(i) == android.R.id.mask) continue
                     if (target.getDrawable(i) is GradientDrawable) continue
-                    all = false; break
+                    allGradients = false; break
                 }
-                vectorDrawable = all
+                gradient = allGradients
             }
             // If the 6x6 draw leaves every pixel fully transparent, the drawable is drawn again
             // into the 10x10 bitmap.
-            val grid = drawIntoBitmap(target, rect, generalBitmap, vectorDrawable)
+            val grid = drawIntoBitmap(target, rect, generalBitmap, gradient)
                 .takeIf { it.anyMatch(ColorPredicate.ALPHA_NON_ZERO) }
-            return grid ?: drawIntoBitmap(target, rect, fallbackBitmap, vectorDrawable)
+            return grid ?: drawIntoBitmap(target, rect, fallbackBitmap, gradient)
         } finally {
             // Time is added in finally, so early returns and exceptions are counted too.
             ClassLookup.drawableSampleNanos += System.nanoTime() - start
@@ -103,7 +103,7 @@ object DrawableRenderer {
     }
 
     @JvmStatic
-    fun drawIntoBitmap(drawable: Drawable, rect: Rect, bitmap: Bitmap, vectorDrawable: Boolean): ColorGrid {
+    fun drawIntoBitmap(drawable: Drawable, rect: Rect, bitmap: Bitmap, gradient: Boolean): ColorGrid {
         var dstWidth = bitmap.width.toFloat()
         var dstHeight = 1f
         val drawableWidth = rect.width()
@@ -111,16 +111,16 @@ object DrawableRenderer {
 
         // 按 rect 的宽高比缩放, 长边占满 bitmap 宽度, 短边至少 1
         if (drawableWidth > drawableHeight) {
-            val tmp = dstWidth / drawableWidth * drawableHeight
-            if (tmp >= 1f) dstHeight = tmp
+            val scaledHeight = dstWidth / drawableWidth * drawableHeight
+            if (scaledHeight >= 1f) dstHeight = scaledHeight
         } else {
-            val tmp = dstWidth / drawableHeight * drawableWidth
-            if (tmp < 1f) {
+            val scaledWidth = dstWidth / drawableHeight * drawableWidth
+            if (scaledWidth < 1f) {
                 dstHeight = dstWidth
                 dstWidth = 1f
             } else {
                 dstHeight = dstWidth
-                dstWidth = tmp
+                dstWidth = scaledWidth
             }
         }
 
@@ -134,7 +134,7 @@ object DrawableRenderer {
         drawable.draw(canvas)
 
         // The sizes are truncated, so 1.5 becomes 1.
-        return blurBitmap(bitmap, 0, 0, dstWidth.toInt(), dstHeight.toInt(), false, null, vectorDrawable)
+        return blurBitmap(bitmap, 0, 0, dstWidth.toInt(), dstHeight.toInt(), false, null, gradient)
     }
 
 }
