@@ -37,7 +37,7 @@ fun blurBitmap(
     bottom: Int = bitmap.height,
     disableInterpolate : Boolean = false,
     paintForToneMapping: Paint? = null,
-    excludeToneMapping: Boolean = false
+    splitCells: Boolean = false
 ): ColorGrid {
     if (bitmap.isRecycled) return ColorGrid.EMPTY
     val cached = blurCache[bitmap]
@@ -60,7 +60,7 @@ fun blurBitmap(
     // cache.
     if (cached != null && cached.left == left && cached.top == top && cached.right == right &&
         cached.bottom == bottom && cached.disableInterpolate == disableInterpolate &&
-        cached.excludeToneMapping == excludeToneMapping &&
+        cached.splitCells == splitCells &&
         cached.generationId == bitmap.generationId && cached.paintHash == paintHash
     ) return cached.grid
 
@@ -77,12 +77,12 @@ fun blurBitmap(
             if (cached != null) blurCache.remove(bitmap)
             return ColorGrid.EMPTY
         }
-        blurBitmapUncached(copy, left, top, right, bottom, disableInterpolate, paintForToneMapping, excludeToneMapping)
+        blurBitmapUncached(copy, left, top, right, bottom, disableInterpolate, paintForToneMapping, splitCells)
     } else {
-        blurBitmapUncached(bitmap, left, top, right, bottom, disableInterpolate, paintForToneMapping, excludeToneMapping)
+        blurBitmapUncached(bitmap, left, top, right, bottom, disableInterpolate, paintForToneMapping, splitCells)
     }
     // Keyed by the original bitmap, not the software copy.
-    blurCache[bitmap] = BlurCacheEntry(left, top, right, bottom, disableInterpolate, paintHash, excludeToneMapping,
+    blurCache[bitmap] = BlurCacheEntry(left, top, right, bottom, disableInterpolate, paintHash, splitCells,
         bitmap.generationId, grid)
     return grid
 }
@@ -95,7 +95,7 @@ fun blurBitmapUncached(
     bottom: Int,
     disableInterpolate: Boolean,
     paintForToneMapping: Paint?,
-    excludeToneMapping: Boolean
+    splitCells: Boolean
 ): ColorGrid {
     val width = right - left
     val height = bottom - top
@@ -110,10 +110,10 @@ fun blurBitmapUncached(
     } else {
         stride = 1
     }
-    // excludeToneMapping splits the region into up to 2×2 cells; a side of 1 pixel keeps one cell
+    // splitCells splits the region into up to 2×2 cells; a side of 1 pixel keeps one cell
     // on that axis.
-    val columns = if (excludeToneMapping && width > 1) 2 else 1
-    val rows = if (excludeToneMapping && height > 1) 2 else 1
+    val columns = if (splitCells && width > 1) 2 else 1
+    val rows = if (splitCells && height > 1) 2 else 1
 
     // Example: 2 rows, 2 columns gives key 2002.
     val key = rows * 1000 + columns

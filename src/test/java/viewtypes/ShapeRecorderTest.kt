@@ -50,9 +50,9 @@ class ShapeRecorderTest {
         val grid = DrawableRenderer.sampleColor(image, image.bounds)
         assertEquals(listOf(Color.RED, Color.BLUE, Color.RED, Color.BLUE), grid.toList())
         // The result is kept until the bitmap's pixels change.
-        assertSame(grid, blurBitmap(bitmap, disableInterpolate = true, paintForToneMapping = image.paint, excludeToneMapping = true))
+        assertSame(grid, blurBitmap(bitmap, disableInterpolate = true, paintForToneMapping = image.paint, splitCells = true))
         bitmap.eraseColor(Color.BLACK)
-        assertNotSame(grid, blurBitmap(bitmap, disableInterpolate = true, paintForToneMapping = image.paint, excludeToneMapping = true))
+        assertNotSame(grid, blurBitmap(bitmap, disableInterpolate = true, paintForToneMapping = image.paint, splitCells = true))
 
         // Drawables that show nothing give no shape.
         val clear = ColorDrawable(Color.TRANSPARENT).apply { setBounds(0, 0, 10, 10) }
