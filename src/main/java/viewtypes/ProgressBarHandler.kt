@@ -39,7 +39,6 @@ open class ProgressBarHandler : WireframeMapper() {
             }
         } else {
             v.progressDrawable?.let { drawable ->
-                val canvas = canvas
                 // The canvas is a shared field, so its state is saved here and restored after
                 // drawing; the mirror and clip must not leak into the next view.
                 val saved = canvas.save()
