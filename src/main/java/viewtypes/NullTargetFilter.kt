@@ -7,5 +7,5 @@ object NullTargetFilter : (WireframeMapper) -> Boolean {
     /**
      * True for mappers whose class lookup by name gave null.
      */
-    override fun invoke(it: WireframeMapper) = it.viewClass == null
+    override fun invoke(mapper: WireframeMapper) = mapper.viewClass == null
 }
