@@ -15,12 +15,10 @@ public final class CellGrid {
     public CellGrid(int width, int height) {
         this.width = width;
         this.height = height;
-        com.google.android.gms.internal.ads.m5_2[] cells;
         int count = width * height;
-        cells = new com.google.android.gms.internal.ads.m5_2[count];
+        this.cells = new com.google.android.gms.internal.ads.m5_2[count];
         for (int i = 0; i < count; i++) {
-            cells[i] = new com.google.android.gms.internal.ads.m5_2(3);
+            this.cells[i] = new com.google.android.gms.internal.ads.m5_2(3);
         }
-        this.cells = cells;
     }
 }
