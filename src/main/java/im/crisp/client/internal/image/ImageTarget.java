@@ -14,35 +14,35 @@ import java.lang.ref.WeakReference;
 import k6.c_2;
 
 /**
- * Holds the view and the target weakly. Once the view is collected, drawables are no longer
+ * Holds the view and the request weakly. Once the view is collected, drawables are no longer
  * applied.
  */
 public abstract class ImageTarget extends c_2 {
 
 	protected final WeakReference<AppCompatImageView> viewRef;
-	protected final WeakReference<e8.a_2> targetRef;
+	protected final WeakReference<e8.a_2> requestRef;
 
 	public ImageTarget(@NonNull AppCompatImageView view) {
 		this(view, null);
 	}
 
 	/**
-	 * The target may be null; the one-argument constructor passes null.
+	 * The request may be null; the one-argument constructor passes null.
 	 */
-	public ImageTarget(final @NonNull AppCompatImageView view, final e8.a_2 target) {
+	public ImageTarget(final @NonNull AppCompatImageView view, final e8.a_2 request) {
 		viewRef = new WeakReference<>(view);
-		targetRef = new WeakReference<>(target);
+		requestRef = new WeakReference<>(request);
 	}
 
 	/**
-	 * If the view has been collected, nothing runs, not even releaseLoad.
+	 * If the view has been collected, nothing runs, not even releaseRequest.
 	 */
-	private void clearView(final boolean shouldReleaseLoad) {
+	private void clearView(final boolean shouldReleaseRequest) {
 		final AppCompatImageView view = viewRef.get();
 		if (view != null) {
 			onClear(view);
-			if (shouldReleaseLoad) {
-				releaseLoad();
+			if (shouldReleaseRequest) {
+				releaseRequest();
 			}
 		}
 	}
@@ -60,12 +60,7 @@ public abstract class ImageTarget extends c_2 {
 	}
 
 	public void releaseRequest() {
-		final e8.a_2 request = targetRef.get();
-		h_2.r(request);
-	}
-
-	public void releaseLoad() {
-		final e8.a_2 request = targetRef.get();
+		final e8.a_2 request = requestRef.get();
 		h_2.r(request);
 	}
 
