@@ -26,9 +26,9 @@ public final class ImageLinkProcessor {
         Node previous = node.getPrevious();
 
         // Create a wrapper node
-        Image link = (Image) node;
-        String destination = link.getDestination();
-        String title = link.getTitle();
+        Image image = (Image) node;
+        String destination = image.getDestination();
+        String title = image.getTitle();
 
         Link blockLink = new Link(destination, title);
 

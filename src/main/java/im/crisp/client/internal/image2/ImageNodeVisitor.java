@@ -18,14 +18,14 @@ import xf.u_2;
  * Visitor creating image spans for nodes, flagging <code>VideoLink</code> nodes marked as video.
  */
 public class ImageNodeVisitor implements k_2 {
-    public void renderLink(@NonNull l_2 output, @NonNull Image link) {
+    public void renderImage(@NonNull l_2 output, @NonNull Image image) {
         n_2 visitor = (n_2) output;
         // Uses the factory registered for VideoLink for plain image nodes as well.
         // CrispMarkdownPlugin registers ImageSpanFactory under both types.
         Object rawFactory = visitor.a.g.a.get(VideoLink.class);
         if (rawFactory == null) {
             // We failed to find any handler, default to native rendering
-            visitor.g(link);
+            visitor.g(image);
             return;
         }
 
@@ -33,7 +33,7 @@ public class ImageNodeVisitor implements k_2 {
 
         // Output length before and after rendering the children marks the range the span covers.
         int start = visitor.d();
-        visitor.g(link);
+        visitor.g(image);
         int end = visitor.d();
 
         u_2 builder = visitor.c;
@@ -46,11 +46,11 @@ public class ImageNodeVisitor implements k_2 {
         }
 
         // The node is a block when ImageLinkProcessor wrapped it in a Link.
-        boolean isBlock = link.getParent() instanceof Link;
+        boolean isBlock = image.getParent() instanceof Link;
 
         f_2 config = visitor.a;
 
-        String destination = link.getDestination();
+        String destination = image.getDestination();
 
         q_2 props = visitor.b;
 
@@ -61,7 +61,7 @@ public class ImageNodeVisitor implements k_2 {
         com.bumptech.glide.d_2.k.b(props, null);
 
         // Plain image nodes are never flagged as video.
-        boolean isVideo = (link instanceof VideoLink) && ((VideoLink) link).isVideo();
+        boolean isVideo = (image instanceof VideoLink) && ((VideoLink) image).isVideo();
         ImageKeys.IMAGE_IS_VIDEO_KEY.b(props, isVideo);
 
         Object spans = factory.getSpans(config, props);
@@ -83,6 +83,6 @@ public class ImageNodeVisitor implements k_2 {
 
     @Override
     public void visit(@NonNull l_2 output, @NonNull Node node) {
-        renderLink(output, (Image) node);
+        renderImage(output, (Image) node);
     }
 }

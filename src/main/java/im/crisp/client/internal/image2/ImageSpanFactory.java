@@ -20,12 +20,11 @@ import xf.q_2;
 public final class ImageSpanFactory extends zf.a_2 {
 
     private final BitmapDrawable playButton;
-    private final int padding;
+    private final int cornerRadius;
 
     public ImageSpanFactory(@NonNull Context context) {
         super(9);
-        // Used as RoundedImageDrawable's corner radius, not as spacing.
-        this.padding = ResourceUtils.dpToPx(context, 4);
+        this.cornerRadius = ResourceUtils.dpToPx(context, 4);
 
         int playButtonResource = ResourceUtils.getDrawableId(context, "crisp_play_button");
         BitmapDrawable playButton = null;
@@ -48,7 +47,7 @@ public final class ImageSpanFactory extends zf.a_2 {
                 config.b,
                 config.f,
                 null,
-                this.padding,
+                this.cornerRadius,
                 (Boolean) renderProps.a.get(ImageKeys.IMAGE_IS_VIDEO_KEY),
                 this.playButton
         );

@@ -19,8 +19,8 @@ final class RoundedImageDrawable extends io.noties.markwon.image.a_2 {
     private final boolean showOverlay;
     private final BitmapDrawable overlay;
 
-    public RoundedImageDrawable(@NonNull String destination, @NonNull io.noties.markwon.image.b_2 imageItem, @NonNull k_2 imageProps, j_2 imageSize, int cornerRadius, Boolean showOverlay, @NonNull BitmapDrawable overlay) {
-        super(destination, imageItem, imageProps);
+    public RoundedImageDrawable(@NonNull String destination, @NonNull io.noties.markwon.image.b_2 loader, @NonNull k_2 sizeResolver, j_2 imageSize, int cornerRadius, Boolean showOverlay, @NonNull BitmapDrawable overlay) {
+        super(destination, loader, sizeResolver);
         this.cornerRadius = cornerRadius;
         // A null flag counts as false, because the props lookup returns null when the key was
         // never set.

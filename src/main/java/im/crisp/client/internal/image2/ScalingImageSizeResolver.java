@@ -18,7 +18,7 @@ public final class ScalingImageSizeResolver extends l_2 {
         // or wider use the default resolution.
         if (imageWidth < canvasWidth) {
             // Allow image to be scaled
-            float scale = (float) canvasWidth / (float) imageWidth;
+            float scale = (float) canvasWidth / imageWidth;
             int height = (int) Math.floor(imageBounds.height() * scale);
             return new Rect(0, 0, canvasWidth, height);
         } else {
