@@ -91,8 +91,8 @@ public final class CrispMarkdownPlugin extends xf.a_2 {
     public void configureVisitor(@NonNull j_2 builder) {
         ImageNodeVisitor visitor = new ImageNodeVisitor();
         // Same cast assumption as for the spans registry.
-        xf.m_2 mVisitor = (xf.m_2) builder;
-        mVisitor.a(Image.class, visitor);
-        mVisitor.a(VideoLink.class, visitor);
+        xf.m_2 visitors = (xf.m_2) builder;
+        visitors.a(Image.class, visitor);
+        visitors.a(VideoLink.class, visitor);
     }
 }

@@ -47,17 +47,17 @@ public final class MarkdownFactory {
         final float scale = context.getResources().getDisplayMetrics().density;
 
         // Convert the dps to pixels, based on density scale
-        g3.b_2 blockHandler = new g3.b_2();
+        g3.b_2 tableThemeBuilder = new g3.b_2();
         // Adding 0.5 before the int cast rounds to the nearest pixel. For example, 4 dp at density
         // 2.625 gives 10.5 + 0.5, which is 11 px.
-        blockHandler.a = (int) (4 * scale + 0.5f);
-        blockHandler.c = (int) (1 * scale + 0.5f);
+        tableThemeBuilder.a = (int) (4 * scale + 0.5f);
+        tableThemeBuilder.c = (int) (1 * scale + 0.5f);
         // Alpha values 0, 38 and 64 out of 255 give tints of the primary color that are
         // transparent, about 15% and 25% opaque.
-        blockHandler.d = Color.argb(0, colorR, colorG, colorB);
-        blockHandler.f = Color.argb(38, colorR, colorG, colorB);
-        blockHandler.b = Color.argb(64, colorR, colorG, colorB);
-        g3.b_2 blockHandlerConfig = new g3.b_2(blockHandler);
+        tableThemeBuilder.d = Color.argb(0, colorR, colorG, colorB);
+        tableThemeBuilder.f = Color.argb(38, colorR, colorG, colorB);
+        tableThemeBuilder.b = Color.argb(64, colorR, colorG, colorB);
+        g3.b_2 tableTheme = new g3.b_2(tableThemeBuilder);
 
         d_2 builder = new d_2(context);
 
@@ -66,21 +66,20 @@ public final class MarkdownFactory {
         builder.a(ViewPluginFactory.create(bubbleView));
         builder.a(new yf.c_2());
         builder.a(new m_2());
-        CrispMarkdownPlugin crispPlugin = CrispMarkdownPlugin.createWithColors(context, primaryColor, secondaryColor);
-        builder.a(crispPlugin);
+        builder.a(CrispMarkdownPlugin.createWithColors(context, primaryColor, secondaryColor));
         builder.a(new gg.c_2());
-        builder.a(new bg.b_2(blockHandlerConfig));
+        builder.a(new bg.b_2(tableTheme));
 
         // Build the markdown instance from the registered plugins
-        ArrayList plugins = builder.b;
+        ArrayList<xf.a_2> plugins = builder.b;
         if (plugins.isEmpty()) {
             throw new IllegalStateException("No plugins were added to this builder. Use #usePlugin method to add them");
         }
         p_2 registry = new p_2(plugins);
-        for (xf.a_2 plugin : (ArrayList<xf.a_2>) plugins) {
+        for (xf.a_2 plugin : plugins) {
             registry.a(plugin);
         }
-        ArrayList orderedPlugins = registry.b;
+        ArrayList<xf.a_2> orderedPlugins = registry.b;
 
         Parser.Builder parserBuilder = new Parser.Builder();
         float builderScale = builder.a.getResources().getDisplayMetrics().density;
@@ -98,7 +97,7 @@ public final class MarkdownFactory {
         g_2 spansBuilder = new g_2(4);
         // Every plugin gets every configure call, in the registry's order. When two plugins write
         // the same field, the later one wins.
-        for (xf.a_2 plugin : (ArrayList<xf.a_2>) orderedPlugins) {
+        for (xf.a_2 plugin : orderedPlugins) {
             plugin.configureParser(parserBuilder);
             plugin.configureTheme(themeBuilder);
             plugin.configureConfiguration(configurationBuilder);
