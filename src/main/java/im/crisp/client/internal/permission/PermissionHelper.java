@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.provider.Settings;
 import android.util.ArrayMap;
 
 import androidx.annotation.NonNull;
@@ -37,7 +38,7 @@ public final class PermissionHelper {
 	private static PermissionHelper instance;
 
 	@NonNull
-	private final List<PermissionRequest> fragments = Collections.synchronizedList(new ArrayList<>());
+	private final List<PermissionRequest> requests = Collections.synchronizedList(new ArrayList<>());
 
 	public static PermissionHelper getInstance() {
 		if (instance == null) {
@@ -51,7 +52,7 @@ public final class PermissionHelper {
 	 * dialog and which arguments are not used.
 	 */
 	public static void openAppSettings(final Activity activity, final DialogInterface dialog, final int which) {
-		activity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+		activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
 				Uri.parse("package:" + activity.getPackageName())));
 	}
 
@@ -64,12 +65,12 @@ public final class PermissionHelper {
 	 * null, so they never match and stay in the list.
 	 */
 	public void removeFragment(@NonNull final Fragment fragment) {
-		synchronized (fragments) {
-			Iterator<PermissionRequest> it = fragments.iterator();
+		synchronized (requests) {
+			Iterator<PermissionRequest> it = requests.iterator();
 			boolean remove = false;
 			while (!remove && it.hasNext()) {
-				Fragment fragment1 = it.next().getFragment();
-				if (fragment.equals(fragment1)) {
+				Fragment candidate = it.next().getFragment();
+				if (fragment.equals(candidate)) {
 					it.remove();
 					remove = true;
 				}
@@ -93,19 +94,19 @@ public final class PermissionHelper {
 	 */
 	public void addFragment(@NonNull final Fragment fragment) {
 		removeFragment(fragment);
-		synchronized (fragments) {
-			fragments.add(new PermissionRequest(fragment));
+		synchronized (requests) {
+			requests.add(new PermissionRequest(fragment));
 		}
 	}
 
 	private PermissionRequest findRequest(@NonNull final Fragment fragment) {
 		PermissionRequest request = null;
-		synchronized (fragments) {
-			Iterator<PermissionRequest> it = fragments.iterator();
+		synchronized (requests) {
+			Iterator<PermissionRequest> it = requests.iterator();
 			while (request == null && it.hasNext()) {
-				PermissionRequest request1 = it.next();
-				if (fragment.equals(request1.getFragment())) {
-					request = request1;
+				PermissionRequest candidate = it.next();
+				if (fragment.equals(candidate.getFragment())) {
+					request = candidate;
 				}
 			}
 		}
@@ -184,7 +185,7 @@ public final class PermissionHelper {
 
 					// Show popup to redirect user to the app settings
 					final k_2 dialogBuilder = new k_2(activity);
-					final i.g_2 params = (i.g_2) dialogBuilder.c;
+					final i.g_2 params = dialogBuilder.c;
 					params.d = title;
 					params.f = message;
 					dialogBuilder.s(ResourceUtils.getString(activity, "crisp_permission_button_settings"),
