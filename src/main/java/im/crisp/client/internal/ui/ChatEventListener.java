@@ -54,10 +54,6 @@ class ChatEventListener implements ChatEvents.Listener {
         listener.handleSessionJoined(event);
     }
 
-    public static void callCloseMediaIfAttached(ChatEventListener listener) {
-        listener.closeMediaIfAttached();
-    }
-
     public static void callOpenGallery(ChatEventListener listener, MediaItem item) {
         listener.openGallery(item);
     }
@@ -98,10 +94,6 @@ class ChatEventListener implements ChatEvents.Listener {
         listener.toggleMediaIfAttached();
     }
 
-    public static void callRefreshChatAfterCheck(ChatEventListener listener) {
-        listener.refreshChatAfterCheck();
-    }
-
     public static void callShowHelpdeskIfAttached(ChatEventListener listener) {
         listener.showHelpdeskIfAttached();
     }
@@ -111,12 +103,6 @@ class ChatEventListener implements ChatEvents.Listener {
      * posting and running.
      */
     private void removeMediaIfAttached() {
-        if (FragmentUtils.isFragmentActive(host)) {
-            ChatHostFragment.callRemoveMediaFragment(host);
-        }
-    }
-
-    private void closeMediaIfAttached() {
         if (FragmentUtils.isFragmentActive(host)) {
             ChatHostFragment.callRemoveMediaFragment(host);
         }
@@ -175,12 +161,6 @@ class ChatEventListener implements ChatEvents.Listener {
     private void showChannels(List channels) {
         if (FragmentUtils.isFragmentActive(host)) {
             ChatHostFragment.callShowChannelsFragment(host, channels);
-        }
-    }
-
-    private void refreshChatAfterCheck() {
-        if (FragmentUtils.isFragmentActive(host)) {
-            host.refreshChat(true);
         }
     }
 

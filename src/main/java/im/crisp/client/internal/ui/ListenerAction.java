@@ -15,10 +15,10 @@ final class ListenerAction implements Runnable {
         switch (code) {
             case 0: ChatEventListener.callRefreshChatIfAttached(listener); break;
             case 1: ChatEventListener.callRemoveChannelsIfAttached(listener); break;
-            case 2: ChatEventListener.callRefreshChatAfterCheck(listener); break;
+            case 2: ChatEventListener.callRefreshChatIfAttached(listener); break;
             case 3: ChatEventListener.callToggleFeedbackIfAttached(listener); break;
             case 4: ChatEventListener.callToggleMediaIfAttached(listener); break;
-            case 5: ChatEventListener.callCloseMediaIfAttached(listener); break;
+            case 5: ChatEventListener.callRemoveMediaIfAttached(listener); break;
             case 6: ChatEventListener.callRemoveMediaIfAttached(listener); break;
             case 7: ChatEventListener.callApplyThemeIfAttached(listener); break;
             case 8: ChatEventListener.callShowHelpdeskIfAttached(listener); break;
