@@ -24,7 +24,7 @@ import im.crisp.client.internal.channel.ChannelModel.ChannelItem;
 import im.crisp.client.internal.attachment.ConfirmDialogFragment;
 import im.crisp.client.internal.attachment.DebugSheetFragment;
 import im.crisp.client.internal.attachment.GalleryDialogFragment;
-import im.crisp.client.internal.attachment.HelpdeskDialogFragment;
+import im.crisp.client.internal.attachment.ConnectingDialogFragment;
 import im.crisp.client.internal.media.MediaItem;
 import im.crisp.client.internal.model.TypingEvent.HelpdeskPayload;
 import im.crisp.client.internal.theme.ThemeUtils;
@@ -192,7 +192,7 @@ public final class ChatHostFragment extends Fragment {
         // Uses the parent manager, so the dialog sits beside this fragment rather than inside it.
         FragmentManager fm = getParentFragmentManager();
         removeDialog(fm);
-        HelpdeskDialogFragment dialog = HelpdeskDialogFragment.newInstance();
+        ConnectingDialogFragment dialog = ConnectingDialogFragment.newInstance();
         dialog.show(fm, DIALOG_TAG);
     }
 
@@ -329,7 +329,7 @@ public final class ChatHostFragment extends Fragment {
         Activity activity = getActivity();
         if (activity instanceof ChatActivity) {
             if (ThemeUtils.getThemeId(context) != chatTheme) {
-                // The helpdesk dialog is dismissed before recreate. The new view shows a fresh one
+                // The connecting dialog is dismissed before recreate. The new view shows a fresh one
                 // through showDialog.
                 dismissDialog();
                 activity.recreate();
@@ -418,7 +418,7 @@ public final class ChatHostFragment extends Fragment {
         if (fm.P()) return;
 
         DialogFragment dialog = (DialogFragment) fm.findFragmentByTag(DIALOG_TAG);
-        if (dialog instanceof HelpdeskDialogFragment) {
+        if (dialog instanceof ConnectingDialogFragment) {
             dialog.dismiss();
         }
     }

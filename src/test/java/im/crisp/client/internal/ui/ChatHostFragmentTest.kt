@@ -11,7 +11,7 @@ import im.crisp.client.R
 import im.crisp.client.external.ChatActivity
 import im.crisp.client.internal.attachment.ConfirmDialogFragment
 import im.crisp.client.internal.attachment.GalleryDialogFragment
-import im.crisp.client.internal.attachment.HelpdeskDialogFragment
+import im.crisp.client.internal.attachment.ConnectingDialogFragment
 import im.crisp.client.internal.bus.ChatEvents
 import im.crisp.client.internal.channel.ChannelModel.ChannelItem
 import im.crisp.client.internal.data.ClientConfiguration
@@ -62,7 +62,7 @@ class ChatHostFragmentTest {
         assertTrue(children.findFragmentByTag("im.crisp.client.chat")!!.isVisible)
         assertFalse(children.findFragmentByTag("im.crisp.client.helpdesk")!!.isVisible)
         assertEquals("Chat", status())
-        val dialog = activity.supportFragmentManager.findFragmentByTag("im.crisp.client.dialog") as HelpdeskDialogFragment
+        val dialog = activity.supportFragmentManager.findFragmentByTag("im.crisp.client.dialog") as ConnectingDialogFragment
         assertTrue(dialog.dialog!!.isShowing)
         assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
 

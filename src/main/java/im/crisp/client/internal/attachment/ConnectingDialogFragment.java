@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 /** The start dialog, shown while the chat session is being joined. */
-public final class HelpdeskDialogFragment extends DialogFragment {
-    public static HelpdeskDialogFragment newInstance() {
-        return new HelpdeskDialogFragment();
+public final class ConnectingDialogFragment extends DialogFragment {
+    public static ConnectingDialogFragment newInstance() {
+        return new ConnectingDialogFragment();
     }
 
     @Override
