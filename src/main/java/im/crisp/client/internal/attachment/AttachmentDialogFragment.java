@@ -62,7 +62,7 @@ public final class AttachmentDialogFragment extends BottomSheetDialogFragment {
     @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        ((BottomSheetDialog) dialog).setOnShowListener(AttachmentDialogFragment::expandBottomSheet);
+        dialog.setOnShowListener(AttachmentDialogFragment::expandBottomSheet);
         return dialog;
     }
 
