@@ -13,16 +13,16 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The pool keeps at most 100 idle connections and closes each after it has been idle for
- * CONNECTION_TIMEOUT seconds. This value is not a connect or read timeout.
+ * KEEP_ALIVE_DURATION seconds. This value is not a connect or read timeout.
  */
 class CrispGlideModule : AppGlideModule() {
 
-    private val CONNECTION_TIMEOUT = 3L
+    private val KEEP_ALIVE_DURATION = 3L
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         val client: OkHttpClient.Builder = OkHttpClient.Builder()
         val connectionPool: ConnectionPool =
-            ConnectionPool(100, CONNECTION_TIMEOUT, TimeUnit.SECONDS)
+            ConnectionPool(100, KEEP_ALIVE_DURATION, TimeUnit.SECONDS)
         client.connectionPool(connectionPool)
         // Swaps Glide's default URL loader, so image fetches use this OkHttp client and its pool.
         registry
