@@ -70,32 +70,32 @@ object ConnectivityHelper {
      */
     @Throws(ConfigurationException::class)
     fun getWebsiteId(): String {
-        val endpoint = ClientConfiguration.getInstance()
+        val configuredId = ClientConfiguration.getInstance()
             .getWebsiteId()
         // The parsed ID is cached and rebuilt only when none is cached yet or the configured value
         // differs from the one last parsed.
-        if (websiteId == null || !endpoint.equals(lastWebsiteId)) {
+        if (websiteId == null || !configuredId.equals(lastWebsiteId)) {
             val websiteUrl: URL
             try {
-                websiteUrl = URL(BASE_URL + endpoint)
-            } catch (e: java.net.MalformedURLException) {
+                websiteUrl = URL(BASE_URL + configuredId)
+            } catch (e: MalformedURLException) {
                 throw ConfigurationException("Invalid WebsiteID", e)
             }
             try {
                 // The four-argument URI carries no query and a null fragment, so "abc?k=1#f"
                 // reduces to "abc". Characters illegal in a URI are percent-encoded, so a space
                 // comes back as "%20".
-                val webSiteIdUrl = URI(
+                val websiteUri = URI(
                     websiteUrl.protocol,
                     websiteUrl.host,
                     websiteUrl.path,
                     null
                 )
-                val webSiteIdParts: Array<String> =
-                    webSiteIdUrl.toURL().path.split("/".toRegex()).dropLastWhile { it.isEmpty() }
+                val pathSegments: Array<String> =
+                    websiteUri.toURL().path.split("/".toRegex()).dropLastWhile { it.isEmpty() }
                         .toTypedArray()
-                websiteId = webSiteIdParts.lastOrNull() ?: throw ConfigurationException("Invalid WebsiteID", null)
-                lastWebsiteId = endpoint
+                websiteId = pathSegments.lastOrNull() ?: throw ConfigurationException("Invalid WebsiteID", null)
+                lastWebsiteId = configuredId
             } catch (e: URISyntaxException) {
                 throw ConfigurationException("Invalid WebsiteID", e)
             } catch (e: MalformedURLException) {
@@ -188,12 +188,12 @@ object ConnectivityHelper {
             val connectivityManager =
                 ctx.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                val activeNetwork = connectivityManager.getNetworkCapabilities(
+                val capabilities = connectivityManager.getNetworkCapabilities(
                     connectivityManager.activeNetwork
                 )
                 // Only cellular, Wi-Fi and Ethernet count. A network using only some other
                 // transport is treated as unavailable.
-                activeNetwork?.let {
+                capabilities?.let {
                     it.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                             || it.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                             || it.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
