@@ -31,7 +31,7 @@ object SettingsRestClient {
     private var api: SettingsApi? = null
 
     interface SettingsCallback {
-        fun onSuccess(e: SettingsEvent)
+        fun onSuccess(settings: SettingsEvent)
         fun onFailure(throwable: Throwable)
     }
 

@@ -34,7 +34,7 @@ class SettingsRestClientTest {
     private fun load(): Any {
         val result = CompletableFuture<Any>()
         SettingsRestClient.loadForCurrentWebsite(object : SettingsRestClient.SettingsCallback {
-            override fun onSuccess(e: SettingsEvent) { result.complete(e) }
+            override fun onSuccess(settings: SettingsEvent) { result.complete(settings) }
             override fun onFailure(throwable: Throwable) { result.complete(throwable) }
         })
         return result.get(5, TimeUnit.SECONDS)
