@@ -11,7 +11,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.Region
 import app.ui.ColorGrid
-import app.ui.Region2
+import app.ui.RectRegion
 import model.ElevationConsumer
 import model.PositionedShape
 import render.ColorPredicate
@@ -28,15 +28,15 @@ open class ShapeRecorder : Canvas() {
     val shapes = ArrayList<PositionedShape>()
 
     private var matrix = Matrix()
-    private var clip = Region2().apply { rectangles.add(Rect(-BIG, -BIG, BIG, BIG)) }
-    private val saved = ArrayList<Pair<Matrix, Region2>>()
+    private var clip = RectRegion().apply { rectangles.add(Rect(-BIG, -BIG, BIG, BIG)) }
+    private val saved = ArrayList<Pair<Matrix, RectRegion>>()
     private val scratch = RectF()
 
     /** Where the recorded shapes go. */
     open fun recordedElements(): MutableList<in PositionedShape> = shapes
 
     override fun save(): Int {
-        val copy = Region2()
+        val copy = RectRegion()
         clip.rectangles.mapTo(copy.rectangles) { Rect(it) }
         saved.add(Matrix(matrix) to copy)
         return saved.size

@@ -7,8 +7,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class Region2Test {
-    private fun region(vararg rects: Rect) = Region2().apply { rectangles += rects }
+class RectRegionTest {
+    private fun region(vararg rects: Rect) = RectRegion().apply { rectangles += rects }
 
     @Test
     fun subtractLeavesThePiecesAroundTheHole() {
