@@ -5,7 +5,7 @@ import app.capture.CaptureSession
 
 /** The per-frame capture's shared state: its mode, the frame store, the sink and the screenshot session. */
 object DependencyRegistry {
-    @JvmField var mode = bufferedSource.NONE
+    @JvmField var mode = CaptureMode.NONE
     @JvmField var context: Context? = null
     @JvmField val wireframeStore = WireframeStore()
     @JvmField val captureState = CaptureState()

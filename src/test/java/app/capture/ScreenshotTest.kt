@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import capture.DependencyRegistry
 import capture.MaskProvider
-import capture.bufferedSource
+import capture.CaptureMode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -34,7 +34,7 @@ class ScreenshotTest {
         }
         activity.setContentView(content)
         DependencyRegistry.frameSink.lastScreenshot = null
-        DependencyRegistry.mode = bufferedSource.WIREFRAME_SCREENSHOT
+        DependencyRegistry.mode = CaptureMode.WIREFRAME_SCREENSHOT
         DependencyRegistry.maskProvider = object : MaskProvider {
             override fun onScreenMasksRequested() = listOf(Rect(0, 0, 10, 10))
         }
@@ -45,7 +45,7 @@ class ScreenshotTest {
                 Thread.sleep(5)
             }
         } finally {
-            DependencyRegistry.mode = bufferedSource.WIREFRAME
+            DependencyRegistry.mode = CaptureMode.WIREFRAME
             DependencyRegistry.maskProvider = null
         }
         val screenshot = DependencyRegistry.frameSink.lastScreenshot!!

@@ -25,7 +25,7 @@ import bridgeimpl.BridgeInterfaceImpl
 import callbacks.StoreCallback
 import capture.DependencyRegistry
 import capture.WireframeListener
-import capture.bufferedSource
+import capture.CaptureMode
 import checks.VisibilityVisitor
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel
 import com.google.android.gms.internal.ads.ch_2
@@ -279,7 +279,7 @@ class OverlayHelper(
     }
 
     fun beginFrame() {
-        if (DependencyRegistry.mode != bufferedSource.NONE) {
+        if (DependencyRegistry.mode != CaptureMode.NONE) {
             val context = requireNotNull(DependencyRegistry.context)
             val store = DependencyRegistry.wireframeStore
             store.timestamp = System.currentTimeMillis()
@@ -301,7 +301,7 @@ class OverlayHelper(
     fun areBridgesReady(): Boolean = SharedHandlers.interfaces.all { (it as BridgeInterfaceImpl).ready }
 
     fun finishFrame() {
-        if (DependencyRegistry.mode != bufferedSource.NONE) {
+        if (DependencyRegistry.mode != CaptureMode.NONE) {
             val store = DependencyRegistry.wireframeStore
             val windows = ClassLookup.toArrayList(store.windows.values) as ArrayList<WindowNode>
             val root = windows.firstOrNull()
@@ -419,7 +419,7 @@ class OverlayHelper(
                     }
                 }
                 // In wireframe-only mode no screenshot state is touched past this point.
-                if (DependencyRegistry.mode == bufferedSource.WIREFRAME) {
+                if (DependencyRegistry.mode == CaptureMode.WIREFRAME) {
                     return
                 }
                 // The first frame with content only becomes the base frame. This return, like the
@@ -507,7 +507,7 @@ class OverlayHelper(
         // Records the window for the view and tells whether all of its nodes pass the visibility check.
         @JvmStatic
         fun captureView(view: View): Boolean {
-            if (DependencyRegistry.mode != bufferedSource.NONE) {
+            if (DependencyRegistry.mode != CaptureMode.NONE) {
                 val scanner = ViewScanner.instance
                 ClassLookup.scanCount++
                 val nanoTime = System.nanoTime()
@@ -567,7 +567,7 @@ class OverlayHelper(
                     ClassLookup.scanNanos += System.nanoTime() - nanoTime
                 }
                 putWindow(view, window)
-                if (DependencyRegistry.mode == bufferedSource.WIREFRAME_SCREENSHOT) {
+                if (DependencyRegistry.mode == CaptureMode.WIREFRAME_SCREENSHOT) {
                     val screenshots = DependencyRegistry.screenshots
                     val pending = screenshots.pending
                     // Any earlier pending capture for this view is replaced, so at most one entry

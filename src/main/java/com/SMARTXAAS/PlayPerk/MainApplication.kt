@@ -8,7 +8,7 @@ import app.view.capture.ActivityLifecycleObserver
 import app.view.capture.ViewAttachListener
 import app.view.listeners.CaptureListeners
 import capture.DependencyRegistry
-import capture.bufferedSource
+import capture.CaptureMode
 import im.crisp.client.external.Crisp
 import jobs.CaptureJobType
 import jobs.JobManager
@@ -19,7 +19,7 @@ class MainApplication : Application() {
         super.onCreate()
         // Each frame, while the app is in the foreground, the windows' wireframe is captured.
         DependencyRegistry.context = this
-        DependencyRegistry.mode = bufferedSource.WIREFRAME
+        DependencyRegistry.mode = CaptureMode.WIREFRAME
         // Window tracking, and input capture on each window; touches go to a tracker that logs them.
         WindowManagerHook.install(this)
         WindowManagerHook.listeners.add(ViewAttachListener())
