@@ -264,7 +264,7 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
         }
     }
 
-    override fun getCallback2(): Window.Callback? {
+    override fun getWindowCallback(): Window.Callback? {
         return (this.value as Window).callback
     }
 
@@ -280,7 +280,7 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
         (value as n_2).e?.onMenuModeChange(subMenu, allMenusAreClosing)
     }
 
-    override fun setCallback2(callback: Window.Callback?) {
+    override fun setWindowCallback(callback: Window.Callback?) {
         (this.value as Window).callback = callback
     }
 

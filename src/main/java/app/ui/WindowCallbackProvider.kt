@@ -4,6 +4,6 @@ import android.view.Window
 
 /** Reads and replaces a window's Window.Callback. */
 interface WindowCallbackProvider {
-    fun getCallback2(): Window.Callback?
-    fun setCallback2(callback: Window.Callback?)
+    fun getWindowCallback(): Window.Callback?
+    fun setWindowCallback(callback: Window.Callback?)
 }

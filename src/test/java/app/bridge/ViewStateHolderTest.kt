@@ -72,9 +72,9 @@ class ViewStateHolderTest {
     fun readsAndReplacesAWindowsCallback() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val holder = ViewStateHolder(activity.window.decorView, 27)
-        assertSame(activity.window.callback, holder.getCallback2())
+        assertSame(activity.window.callback, holder.getWindowCallback())
         val replacement = object : Window.Callback by activity {}
-        holder.setCallback2(replacement)
+        holder.setWindowCallback(replacement)
         assertSame(replacement, activity.window.callback)
     }
 
