@@ -13,7 +13,7 @@ data class PositionedShape(
     val bounds: Rect,
     val color: ColorGrid,
     val radius: Float = 0f,
-    val shadowMode: ElevationConsumer? = null,
+    val shadowMode: ShapeShadow? = null,
     val opaque: Boolean = radius == 0f && color.allMatch(),
 ) : WireframeElement {
     companion object {

@@ -3,7 +3,7 @@ package viewtypes
 import android.view.View
 import androidx.cardview.widget.CardView
 import app.ui.DensityUtils
-import model.ElevationConsumer
+import model.ShapeShadow
 import model.PositionedShape
 import reflection.ClassLookup
 
@@ -22,7 +22,7 @@ open class CardViewBoundsProvider : FrameLayoutType() {
         val shapes = boundsRecorder.shapes
         // 阴影足够大时给记录到的形状加上阴影样式
         val elevated =
-            if (cardElevation >= SHADOW_ELEVATION) shapes.map { it.copy(shadowMode = ElevationConsumer(2)) }
+            if (cardElevation >= SHADOW_ELEVATION) shapes.map { it.copy(shadowMode = ShapeShadow(2)) }
             else shapes
         result.addAll(elevated)
         // The recorder is reused per instance; clearing it after copying lets the next card start

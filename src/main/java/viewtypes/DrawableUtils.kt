@@ -3,7 +3,7 @@ package viewtypes
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
-import model.ElevationConsumer
+import model.ShapeShadow
 import model.PositionedShape
 import render.ColorPredicate
 import kotlin.math.min
@@ -12,7 +12,7 @@ import kotlin.math.min
 object DrawableUtils {
     /** Null when the drawable draws nothing: hidden, fully transparent, without size, or no visible pixel. */
     @JvmStatic
-    fun toSkeleton(drawable: Drawable, shadow: ElevationConsumer?): PositionedShape? {
+    fun toSkeleton(drawable: Drawable, shadow: ShapeShadow?): PositionedShape? {
         val bounds = drawable.bounds
         if (!drawable.isVisible || drawable.alpha == 0 || bounds.isEmpty) return null
         val colors = DrawableRenderer.sampleColor(drawable, bounds)

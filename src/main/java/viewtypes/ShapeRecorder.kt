@@ -12,7 +12,7 @@ import android.graphics.RectF
 import android.graphics.Region
 import app.ui.ColorGrid
 import app.ui.RectRegion
-import model.ElevationConsumer
+import model.ShapeShadow
 import model.PositionedShape
 import render.ColorPredicate
 import kotlin.math.max
@@ -145,7 +145,7 @@ open class ShapeRecorder : Canvas() {
         if (!colors.anyMatch(ColorPredicate.ALPHA_NON_ZERO)) return
         val tone = paint?.getShadowTone() ?: 0
         recordedElements().add(
-            PositionedShape(type, visible, colors, matrix.mapRadius(radius), if (tone > 0) ElevationConsumer(tone) else null)
+            PositionedShape(type, visible, colors, matrix.mapRadius(radius), if (tone > 0) ShapeShadow(tone) else null)
         )
     }
 

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.auth.o_2
 import app.ui.DensityUtils
 import ids.ViewIds
 import model.BitmapBounds
-import model.ElevationConsumer
+import model.ShapeShadow
 import model.PositionedShape
 import model.SensitiveViewChecker
 import model.WidgetType
@@ -315,13 +315,13 @@ open class WireframeMapper {
 
     open fun addElevationSkeletons(view: View, result: ArrayList<PositionedShape>) {
         val elev = view.elevation
-        var consumer: ElevationConsumer? = null
-        // An ElevationConsumer is passed only for elevation at or above the threshold.
+        var shadow: ShapeShadow? = null
+        // A shadow is passed only for elevation at or above the threshold.
         if (elev >= elevationThreshold) {
-            consumer = ElevationConsumer(2)
+            shadow = ShapeShadow(2)
         }
         val bg = view.getBackground()
-        val recorder = bg?.let { DrawableUtils.toSkeleton(it, consumer) }
+        val recorder = bg?.let { DrawableUtils.toSkeleton(it, shadow) }
         o_2.S(recorder, result)
     }
 

@@ -1,4 +1,4 @@
 package model
 
 /** The shadow a shape casts: tone 1 light, 2 dark. */
-data class ElevationConsumer(val tone: Int)
+data class ShapeShadow(val tone: Int)
