@@ -6,5 +6,5 @@ import model.BitmapBounds
  * Entry on the builder's pending stack whose bounds become a subview or a root.
  */
 class ViewHolder(
-    val myNode: BitmapBounds
+    val node: BitmapBounds
 )

@@ -45,9 +45,9 @@ class WireframeBuilder :
             val currentElement = viewHolders.removeLastOrNull()
                 ?: throw IllegalStateException("Function beginElement was not called")
             val parent = viewHolders.lastOrNull()
-            val view = currentElement.myNode
+            val view = currentElement.node
             if (parent != null) {
-                (parent.myNode.subviews as MutableList<BitmapBounds>).add(view)
+                (parent.node.subviews as MutableList<BitmapBounds>).add(view)
             } else {
                 rootElements.add(ViewElement(view))
             }

@@ -411,9 +411,9 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
             (value as WireframeBuilder).viewHolders.add(viewHolder)
             (value as WireframeBuilder).jetpackRendered = true
         }
-        viewHolder.myNode.rect.union(element.bounds)
+        viewHolder.node.rect.union(element.bounds)
         @Suppress("UNCHECKED_CAST")
-        (viewHolder.myNode.skeletons as MutableList<PositionedShape>).add(element)
+        (viewHolder.node.skeletons as MutableList<PositionedShape>).add(element)
     }
 
     override fun onPostMessage(view: WebView, message: InvocationHandler, sourceOrigin: Uri, isMainFrame: Boolean,

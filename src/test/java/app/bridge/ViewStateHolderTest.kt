@@ -214,7 +214,7 @@ class ViewStateHolderTest {
         val paint = android.graphics.Paint().apply { color = android.graphics.Color.BLUE }
         builder.drawRect(10f, 10f, 20f, 20f, paint)
         builder.drawRect(30f, 5f, 40f, 15f, paint)
-        val node = builder.viewHolders.single().myNode
+        val node = builder.viewHolders.single().node
         assertEquals("JetpackComposeElement", node.typeName)
         assertEquals(android.graphics.Rect(10, 5, 40, 20), node.rect)
         assertEquals(2, node.skeletons!!.size)
