@@ -6,5 +6,5 @@ import model.BitmapBounds
  * Root-level wireframe entry wrapping bounds that had no parent when closed.
  */
 class ViewElement(
-    val view: BitmapBounds
+    val node: BitmapBounds
 ) : WireframeElement

@@ -45,11 +45,11 @@ class WireframeBuilder :
             val currentElement = viewHolders.removeLastOrNull()
                 ?: throw IllegalStateException("Function beginElement was not called")
             val parent = viewHolders.lastOrNull()
-            val view = currentElement.node
+            val node = currentElement.node
             if (parent != null) {
-                (parent.node.subviews as MutableList<BitmapBounds>).add(view)
+                (parent.node.subviews as MutableList<BitmapBounds>).add(node)
             } else {
-                rootElements.add(ViewElement(view))
+                rootElements.add(ViewElement(node))
             }
             jetpackRendered = false
         }

@@ -24,7 +24,7 @@ class WireframeBuilderTest {
         builder.drawRect(0f, 0f, 1f, 1f, paint)
         builder.endElement()
 
-        val (first, second) = builder.rootElements.map { it.view }
+        val (first, second) = builder.rootElements.map { it.node }
         assertEquals("JetpackComposeElement", first.typeName)
         assertEquals(Rect(100, 50, 135, 85), first.rect)
         assertEquals(listOf(Rect(100, 50, 110, 60), Rect(125, 75, 135, 85)), first.skeletons!!.map { it.bounds })
