@@ -1,7 +1,7 @@
 package viewtypes
 
 import app.color.ColorFormatter
-import json.ClassLookup
+import json.JsonUtils
 import model.BitmapBounds
 import model.PositionedShape
 import org.json.JSONArray
@@ -11,7 +11,7 @@ import org.json.JSONObject
 object SkeletonSerializer : (PositionedShape) -> JSONObject {
     override fun invoke(shape: PositionedShape): JSONObject = JSONObject()
         .put("type", shape.type)
-        .put("rect", ClassLookup.rectToJson(shape.bounds))
+        .put("rect", JsonUtils.rectToJson(shape.bounds))
         .put("colors", JSONArray().apply { shape.color.forEach { put(ColorFormatter.format(it)) } })
         .put("columns", shape.color.width)
         .put("radius", shape.radius.toDouble())
@@ -25,14 +25,14 @@ object SubviewSerializer : (BitmapBounds) -> JSONObject {
         .put("id", node.id)
         .put("type", node.typeName)
         .put("className", node.typeFullName)
-        .put("rect", ClassLookup.rectToJson(node.rect))
+        .put("rect", JsonUtils.rectToJson(node.rect))
         .put("role", node.role?.name)
         .put("focused", node.hasFocus)
         .put("offset", node.offset?.let { JSONObject().put("x", it.x).put("y", it.y) })
         .put("alpha", node.alpha.toDouble())
-        .put("skeletons", node.skeletons?.let { ClassLookup.toJsonArray(it, SkeletonSerializer) })
-        .put("drawables", node.drawables?.let { ClassLookup.toJsonArray(it, SkeletonSerializer) })
-        .put("subviews", node.subviews?.let { ClassLookup.toJsonArray(it, SubviewSerializer) })
+        .put("skeletons", node.skeletons?.let { JsonUtils.toJsonArray(it, SkeletonSerializer) })
+        .put("drawables", node.drawables?.let { JsonUtils.toJsonArray(it, SkeletonSerializer) })
+        .put("subviews", node.subviews?.let { JsonUtils.toJsonArray(it, SubviewSerializer) })
         .put("hint", node.typeHint)
         .put("skeletonless", node.skeletonless)
         .put("sensitive", node.isSensitive)

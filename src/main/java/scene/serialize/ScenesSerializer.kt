@@ -1,6 +1,6 @@
 package scene.serialize
 
-import json.ClassLookup
+import json.JsonUtils
 
 import org.json.JSONObject
 
@@ -11,5 +11,5 @@ internal object ScenesSerializer : Function1<SceneCollection, JSONObject> {
      * Produces a single "scenes" array, with each scene serialized by WindowSerializer.
      */
     override fun invoke(from: SceneCollection): JSONObject = JSONObject()
-        .put("scenes", ClassLookup.toJsonArray(from.scenes, WindowSerializer))
+        .put("scenes", JsonUtils.toJsonArray(from.scenes, WindowSerializer))
 }

@@ -1,6 +1,6 @@
 package scene.serialize
 
-import json.ClassLookup
+import json.JsonUtils
 
 import org.json.JSONObject
 
@@ -13,7 +13,7 @@ import viewtypes.SubviewSerializer
 internal object ViewNodeSerializer : Function1<WindowDescription, JSONObject> {
     override fun invoke(rect: WindowDescription): JSONObject = JSONObject()
         .put("id", rect.id)
-        .put("rect", ClassLookup.rectToJson(rect.rect))
-        .put("skeletons", rect.skeletons?.let { ClassLookup.toJsonArray(it, SkeletonSerializer) })
-        .put("subviews", rect.subviews?.let { ClassLookup.toJsonArray(it, SubviewSerializer) })
+        .put("rect", JsonUtils.rectToJson(rect.rect))
+        .put("skeletons", rect.skeletons?.let { JsonUtils.toJsonArray(it, SkeletonSerializer) })
+        .put("subviews", rect.subviews?.let { JsonUtils.toJsonArray(it, SubviewSerializer) })
 }

@@ -2,7 +2,7 @@ package scene.serialize
 
 import errors.UnmatchedCaseException
 
-import json.ClassLookup
+import json.JsonUtils
 
 import org.json.JSONObject
 
@@ -13,7 +13,7 @@ internal object WindowSerializer : Function1<SceneDescription, JSONObject> {
     override fun invoke(rect: SceneDescription): JSONObject = JSONObject()
         .put("id", rect.id)
         .put("time", rect.time)
-        .put("rect", ClassLookup.rectToJson(rect.rect))
+        .put("rect", JsonUtils.rectToJson(rect.rect))
         .put(
             "orientation",
             when (rect.orientation) {
@@ -37,5 +37,5 @@ internal object WindowSerializer : Function1<SceneDescription, JSONObject> {
                 SceneType.Overlay -> 2
             },
         )
-        .put("windows", ClassLookup.toJsonArray(rect.windows, ViewNodeSerializer))
+        .put("windows", JsonUtils.toJsonArray(rect.windows, ViewNodeSerializer))
 }

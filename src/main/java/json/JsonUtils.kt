@@ -5,7 +5,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /** JSON helpers of the scene serializers. */
-object ClassLookup {
+object JsonUtils {
     @JvmStatic
     fun <T> toJsonArray(list: List<T>, f: (T) -> JSONObject): JSONArray = JSONArray().apply { list.forEach { put(f(it)) } }
 
