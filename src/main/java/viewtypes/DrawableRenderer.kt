@@ -12,7 +12,7 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
 import app.ui.ColorGrid
 import render.ColorPredicate
-import stats.ClassLookup
+import stats.DrawStats
 
 /**
  * 绘制缓存的 bitmap. 由于假设不会被多个drawable同时使用, 可以复用. 使用这个类的地方, 请确保这个假设成立.
@@ -54,7 +54,7 @@ object DrawableRenderer {
      */
     @JvmStatic
     fun sampleColor(drawable: Drawable, rect: Rect): ColorGrid {
-        ClassLookup.drawableSampleCount++
+        DrawStats.drawableSampleCount++
         val start = System.nanoTime()
         try {
             val target = unwrap(drawable) ?: return ColorGrid.EMPTY
@@ -98,7 +98,7 @@ object DrawableRenderer {
             return grid ?: drawIntoBitmap(target, rect, fallbackBitmap, vectorDrawable)
         } finally {
             // Time is added in finally, so early returns and exceptions are counted too.
-            ClassLookup.drawableSampleNanos += System.nanoTime() - start
+            DrawStats.drawableSampleNanos += System.nanoTime() - start
         }
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 import app.reflect.ReflectUtils
 import model.PositionedShape
 import model.WidgetType
-import stats.ClassLookup
+import stats.DrawStats
 import app.wireframe.WireframeMapper
 
 /**
@@ -81,7 +81,7 @@ open class TextViewBoundsProvider : WireframeMapper() {
         }
 
         if (view.text.isEmpty()) {
-            ClassLookup.textLayoutCount++
+            DrawStats.textLayoutCount++
             val start = System.nanoTime()
             // The outer finally records time even on the early return for a null hint layout or
             // after a caught reflection error.
@@ -95,17 +95,17 @@ open class TextViewBoundsProvider : WireframeMapper() {
                     e.printStackTrace()
                 }
             } finally {
-                ClassLookup.textLayoutNanos += System.nanoTime() - start
+                DrawStats.textLayoutNanos += System.nanoTime() - start
             }
         } else {
-            ClassLookup.textLayoutCount++
+            DrawStats.textLayoutCount++
             val start = System.nanoTime()
             try {
                 // A view that has not been laid out has no layout, so no line bounds are added.
                 val layout = view.layout ?: return
                 addLineBounds(view, layout, result)
             } finally {
-                ClassLookup.textLayoutNanos += System.nanoTime() - start
+                DrawStats.textLayoutNanos += System.nanoTime() - start
             }
         }
     }

@@ -13,7 +13,7 @@ import model.ShapeShadow
 import model.PositionedShape
 import model.SensitiveViewChecker
 import model.WidgetType
-import stats.ClassLookup
+import stats.DrawStats
 import capture.CaptureStats
 import viewtypes.DrawableUtils
 import viewtypes.FragmentConsumer
@@ -60,7 +60,7 @@ open class WireframeMapper {
                             iter.remove()
                         }
                     } else if (Rect.intersects(shape.bounds, snapshotBounds)) {
-                        if (!ClassLookup.isInside(shape.bounds, snapshotBounds)) {
+                        if (!DrawStats.isInside(shape.bounds, snapshotBounds)) {
                             // This copies the rect so the new shape does not share the caller's
                             // snapshotBounds, which later intersect calls would change.
                             val bounds = Rect(snapshotBounds)
@@ -116,8 +116,8 @@ open class WireframeMapper {
                            }
             if (isDrawn == false) return
 
-            ClassLookup.drawCalls++
-            val startCount = ClassLookup.shapeCount
+            DrawStats.drawCalls++
+            val startCount = DrawStats.shapeCount
             val startTime = System.nanoTime()
             val saveCount = canvas.save()
             try {
@@ -142,7 +142,7 @@ open class WireframeMapper {
                         }
                     } else if (Rect.intersects(shape.bounds, clipRect)) {
                         var finalShape = shape
-                        if (!ClassLookup.isInside(shape.bounds, clipRect)) {
+                        if (!DrawStats.isInside(shape.bounds, clipRect)) {
                             finalShape = shape.copy(bounds = clipRect, opaque = false)
                         }
                         o_2.S(finalShape, skeletons)
@@ -152,7 +152,7 @@ open class WireframeMapper {
 
                 val renderedSize = canvas.shapes.size
                 // shapeCount grows by the number of shapes this draw recorded.
-                ClassLookup.shapeCount = startCount + renderedSize
+                DrawStats.shapeCount = startCount + renderedSize
             } finally {
                 // Restoring puts back the translate, scale and clip, and clearing the buffer keeps
                 // these shapes from being emitted again, so the shared canvasWrapper starts the
@@ -161,7 +161,7 @@ open class WireframeMapper {
                 canvas.shapes.clear()
                 // Draw time is added even when view.draw throws.
                 val elapsed = System.nanoTime() - startTime
-                ClassLookup.drawTimeNanos += elapsed.toFloat()
+                DrawStats.drawTimeNanos += elapsed.toFloat()
             }
         }
     }
@@ -198,7 +198,7 @@ open class WireframeMapper {
                         val shape = shapes[idx]
                         val left = viewRect.left
                         val top = viewRect.top
-                        ClassLookup.scaleRect(shape.bounds, elevationScaleX, elevationScaleY)
+                        DrawStats.scaleRect(shape.bounds, elevationScaleX, elevationScaleY)
                         shape.bounds.offset(left, top)
                         idx++
                     }
@@ -212,7 +212,7 @@ open class WireframeMapper {
                         val shape = drawableShapes[idx]
                         val left = viewRect.left
                         val top = viewRect.top
-                        ClassLookup.scaleRect(shape.bounds, drawableScaleX, drawableScaleY)
+                        DrawStats.scaleRect(shape.bounds, drawableScaleX, drawableScaleY)
                         shape.bounds.offset(left, top)
                         idx++
                     }

@@ -61,7 +61,7 @@ import model.Screen
 import model.SceneType
 import model.WindowNode
 import metrics.CaptureStats
-import stats.ClassLookup as DrawStats
+import stats.DrawStats
 import nodes.NodeCallback
 import observer.ElementObserver
 import ordering.IndexedComparator

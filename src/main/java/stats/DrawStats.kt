@@ -3,7 +3,7 @@ package stats
 import android.graphics.Rect
 
 /** Capture counters and the rect helpers the mappers use. */
-object ClassLookup {
+object DrawStats {
     @JvmField var drawCalls = 0
     @JvmField var shapeCount = 0
     @JvmField var drawTimeNanos = 0f
