@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.Choreographer
 import android.view.View
 import app.reflect.ActivityResolver
-import app.util.ClassLookup
+import app.util.ActivityViews
 import com.SMARTXAAS.PlayPerk.R
 
 /**
@@ -40,7 +40,7 @@ class AttachFrameCallback(val rootView: View) : Choreographer.FrameCallback {
 
         // check and wrap window callbacks
         if ((activity
-                ?.let { ClassLookup.findDecorView(it) }
+                ?.let { ActivityViews.findDecorView(it) }
                 ?.getTag(R.id.sl_tag_activity_state) as? ActivityState) == ActivityState.RESUMED
         ) {
             rootView.wrapWindowCallbacks()

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 
 /** View lookups for an Activity. */
-object ClassLookup {
+object ActivityViews {
     /** The Activity's decor view, or null while it has none. */
     fun findDecorView(activity: Activity): View? = activity.window?.peekDecorView()
 }
