@@ -63,7 +63,7 @@ import collect.FixedList;
 import collect.ItemSequence;
 import collect.ListCursor;
 import collect.Ranking;
-import common.TouchListener;
+import common.PendingFormat;
 import datasource.ContentTypeFailure;
 import datasource.FileSourceFailure;
 import datasource.HttpFailure;
@@ -628,7 +628,7 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
             // A pending video format is applied only once its height is known. Until then it stays
             // pending, and invoke may fill in its size from the frame size.
             if (tracker.isPendingReady(tracker.pendingVideoFormat)) {
-                TouchListener bandwidthMetrics = tracker.pendingVideoFormat;
+                PendingFormat bandwidthMetrics = tracker.pendingVideoFormat;
                 TrackFormat query = (TrackFormat) bandwidthMetrics.format;
                 if (query.height != -1) {
                     int reasonb = bandwidthMetrics.reason;
@@ -646,7 +646,7 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                 }
             }
             if (tracker.isPendingReady(tracker.pendingAudioFormat)) {
-                TouchListener bandwdith = tracker.pendingAudioFormat;
+                PendingFormat bandwdith = tracker.pendingAudioFormat;
                 TrackFormat query = (TrackFormat) bandwdith.format;
                 int reasone = bandwdith.reason;
                 if (!Platform.areEqual(tracker.currentAudioFormat, query)) {
@@ -659,7 +659,7 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                 tracker.pendingAudioFormat = null;
             }
             if (tracker.isPendingReady(tracker.pendingTextFormat)) {
-                TouchListener bandvwidth3 = tracker.pendingTextFormat;
+                PendingFormat bandvwidth3 = tracker.pendingTextFormat;
                 TrackFormat query = (TrackFormat) bandvwidth3.format;
                 int reason4v = bandvwidth3.reason;
                 if (!Platform.areEqual(tracker.currentTextFormat, query)) {
@@ -1098,7 +1098,7 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                         SessionDescriptor descriptor = manager.getOrAddSession(windowIndex, mediaPeriodId);
                         argumentThree = descriptor.sessionId;
                     }
-                    TouchListener gm = new TouchListener(f, l1.selectionReason, argumentThree);
+                    PendingFormat gm = new PendingFormat(f, l1.selectionReason, argumentThree);
 
                     int trackType = l1.trackType;
                     // Types 0 and 2 both fill the pending video format. Types above 3 are ignored.
@@ -1124,7 +1124,7 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                 FrameSize formatOutput = (FrameSize) arg;
                 MetricsListener sessionFormat = (MetricsListener) (StoreValue) session;
 
-                TouchListener touchQuery = sessionFormat.pendingVideoFormat;
+                PendingFormat touchQuery = sessionFormat.pendingVideoFormat;
                 if (touchQuery != null) {
                     TrackFormat query = (TrackFormat) touchQuery.format;
                     if (query.height == -1) {
@@ -1134,7 +1134,7 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                         TrackFormat formatBuff = new TrackFormat(formatBuilder);
                         String id0 = (String) touchQuery.sessionId;
                         int oldArgs = touchQuery.reason;
-                        sessionFormat.pendingVideoFormat = new TouchListener(formatBuff, oldArgs, id0);
+                        sessionFormat.pendingVideoFormat = new PendingFormat(formatBuff, oldArgs, id0);
                     }
                 }
 

@@ -8,7 +8,7 @@ import android.media.metrics.PlaybackSession;
 import android.media.metrics.TrackChangeEvent;
 import android.os.SystemClock;
 
-import common.TouchListener;
+import common.PendingFormat;
 import media.MediaTimeline;
 import media.PlaybackFailure;
 import media.TimelinePeriod;
@@ -33,9 +33,9 @@ public final class MetricsListener implements StoreValue, SessionListener {
     int loadDataType;
     int underrunCount;
     PlaybackFailure pendingError;
-    TouchListener pendingVideoFormat;
-    TouchListener pendingAudioFormat;
-    TouchListener pendingTextFormat;
+    PendingFormat pendingVideoFormat;
+    PendingFormat pendingAudioFormat;
+    PendingFormat pendingTextFormat;
     TrackFormat currentVideoFormat;
     TrackFormat currentAudioFormat;
     TrackFormat currentTextFormat;
@@ -107,7 +107,7 @@ public final class MetricsListener implements StoreValue, SessionListener {
     }
 
     /** Whether a pending format belongs to the active session. */
-    boolean isPendingReady(TouchListener pending) {
+    boolean isPendingReady(PendingFormat pending) {
         return pending != null && pending.sessionId.equals(activeSessionId);
     }
 
