@@ -24,7 +24,7 @@ object WindowManagerHook {
 
     val choreographer: Choreographer = Choreographer.getInstance()
 
-    val lifecycleTracker: FrameScheduler = FrameScheduler()
+    val lifecycleTracker: AppLifecycleTracker = AppLifecycleTracker()
 
     /**
      * CopyOnWriteArrayList iterates over a snapshot, so listeners can be added or removed while a

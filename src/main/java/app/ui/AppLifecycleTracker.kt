@@ -11,7 +11,7 @@ import core.LifecycleCallbacks
  * Turns the Activity callbacks into app-wide ones: started when the first Activity starts, stopped
  * when the last one stops, restarted when the app comes back after that.
  */
-class FrameScheduler : Application.ActivityLifecycleCallbacks, ComponentCallbacks {
+class AppLifecycleTracker : Application.ActivityLifecycleCallbacks, ComponentCallbacks {
     var callback: LifecycleCallbacks? = null
     private var startedCount = 0
     private var wasStopped = false
