@@ -36,14 +36,14 @@ public class ObservedViewList extends ArrayList<View> {
     @Override
     public View remove(int index) {
         View view = delegate.remove(index);
-        dispatcher.dispatchView(view);
+        dispatcher.dispatchRemoved(view);
         return view;
     }
 
     @Override
     public boolean remove(Object o) {
         if (!delegate.remove(o)) return false;
-        dispatcher.dispatchView(o);
+        dispatcher.dispatchRemoved(o);
         return true;
     }
 

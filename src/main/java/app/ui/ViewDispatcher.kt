@@ -24,7 +24,7 @@ class ViewDispatcher private constructor(
     /**
      * A null argument is ignored; a non-View argument throws ClassCastException.
      */
-    fun dispatchView(o: Any?) {
+    fun dispatchRemoved(o: Any?) {
         (o as View?)?.let { dispatchToListeners(it, ViewRemovedAdapter) }
     }
 }

@@ -11,5 +11,5 @@ class CaptureHelper(kind: Int) : ItemListener<View> {
 
     override fun onAdded(item: View) = dispatcher.dispatchToListeners(item, ViewAddedAdapter)
 
-    override fun onRemoved(item: View) = dispatcher.dispatchView(item)
+    override fun onRemoved(item: View) = dispatcher.dispatchRemoved(item)
 }
