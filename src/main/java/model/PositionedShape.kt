@@ -14,7 +14,7 @@ data class PositionedShape(
     val color: ColorGrid,
     val radius: Float = 0f,
     val shadowMode: ShapeShadow? = null,
-    val opaque: Boolean = radius == 0f && color.allMatch(),
+    val opaque: Boolean = radius == 0f && color.allOpaque(),
 ) : WireframeElement {
     companion object {
         const val RECT = 0

@@ -27,7 +27,7 @@ class ColorGrid(
     fun anyMatch(predicate: (Int) -> Boolean): Boolean =
         colors.any(predicate)
 
-    fun allMatch(): Boolean = colors.all(AlphaOpaquePredicate)
+    fun allOpaque(): Boolean = colors.all(AlphaOpaquePredicate)
 
     /**
      * contentEquals compares array elements, while plain array equality would compare identity.

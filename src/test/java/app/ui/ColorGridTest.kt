@@ -14,8 +14,8 @@ class ColorGridTest {
     fun gridNeedsWidthTimesHeightColorsAndMatchesThem() {
         assertThrows(IllegalArgumentException::class.java) { ColorGrid(2, 2, 1, 2, 3) }
         val grid = ColorGrid(2, 1, 0xFF000000.toInt(), 0x80FFFFFF.toInt())
-        assertFalse(grid.allMatch())
-        assertTrue(ColorGrid(0xFF123456.toInt()).allMatch())
+        assertFalse(grid.allOpaque())
+        assertTrue(ColorGrid(0xFF123456.toInt()).allOpaque())
         assertTrue(grid.anyMatch { it == 0x80FFFFFF.toInt() })
         assertEquals(grid, ColorGrid(2, 1, *grid.colors))
     }
