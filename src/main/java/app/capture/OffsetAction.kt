@@ -1,7 +1,7 @@
 package app.capture
 
 import android.graphics.Rect
-import layout.PositionedShape
+import model.PositionedShape
 
 internal class OffsetAction : (Any) -> Unit {
 

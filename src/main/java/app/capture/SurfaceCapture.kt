@@ -2,7 +2,7 @@ package app.capture
 
 import android.graphics.Bitmap
 import android.view.SurfaceView
-import layout.BitmapBounds
+import model.BitmapBounds
 
 /**
  * The bitmap and bounds must be assigned before they are read.

@@ -2,8 +2,8 @@ package app.capture
 
 import android.graphics.Bitmap
 import android.view.View
-import layout.BitmapBounds
-import layout.WindowDescription
+import model.BitmapBounds
+import model.WindowDescription
 
 /** Draws a window's views into a bitmap. */
 interface WindowRenderer {

@@ -1,7 +1,7 @@
 package app.capture
 
 import android.view.View
-import layout.WindowDescription
+import model.WindowDescription
 
 /**
  * Wrapper that pairs a view with its window description.

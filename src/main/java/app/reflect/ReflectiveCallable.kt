@@ -6,7 +6,7 @@ import android.view.TextureView
 import android.view.View
 import app.bridge.ViewStateHolder
 import java.lang.reflect.Method
-import render.BitmapBounds
+import model.BitmapBounds
 import app.ui.CountingBarrier
 
 /**

@@ -1,5 +1,0 @@
-package layout
-
-typealias BitmapBounds = model.BitmapBounds
-typealias PositionedShape = model.PositionedShape
-typealias WindowDescription = model.WindowDescription

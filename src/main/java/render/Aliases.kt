@@ -1,3 +1,0 @@
-package render
-
-typealias BitmapBounds = model.BitmapBounds
