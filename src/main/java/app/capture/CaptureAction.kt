@@ -3,7 +3,7 @@ package app.capture
 import android.view.PixelCopy
 import android.view.SurfaceView
 import android.view.View
-import metrics.CaptureStats
+import capture.CaptureStats
 import app.ui.CountingBarrier
 
 internal class CaptureAction : () -> Unit {

@@ -60,7 +60,7 @@ import model.RegionShape
 import model.Screen
 import model.SceneType
 import model.WindowNode
-import metrics.CaptureStats
+import capture.CaptureStats
 import stats.DrawStats
 import nodes.NodeCallback
 import observer.ElementObserver

@@ -1,3 +1,0 @@
-package metrics
-
-typealias CaptureStats = capture.CaptureStats
