@@ -126,9 +126,9 @@ import webkit.WebMessage
 import webkitimpl.ReplyProxy
 import webkitimpl.WebMessageAdapter
 
-import wireframe.BitmapBounds
-import wireframe.PositionedShape
-import wireframe.WindowDescription
+import model.BitmapBounds
+import model.PositionedShape
+import model.WindowDescription
 
 // The role an instance plays is selected by kind; value holds the object that role works on.
 open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryReader, ByteArrayConverter,
