@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.os.Handler
 import android.os.Looper
-import app.capture.CacheCleanup
+import app.capture.CaptureStep
 import app.capture.CaptureAction
 import app.capture.CaptureSession
 import app.capture.OffsetAction
@@ -43,7 +43,7 @@ internal class FrameTask(private val session: CaptureSession, kind: Int, private
             canvas.setBitmap(null)
             screenshot = composed.copy(Bitmap.Config.ARGB_8888, false)
         } finally {
-            CacheCleanup(session, 0).invoke()
+            CaptureStep(session, 0).invoke()
             Handler(Looper.getMainLooper()).post { finish(screenshot) }
         }
         return screenshot

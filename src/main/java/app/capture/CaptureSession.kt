@@ -28,7 +28,7 @@ internal class CaptureSession {
         /** Makes a bitmap for each pending window and each of its valid SurfaceViews, and one for the whole screen.
          * Throws OutOfMemoryError when a bitmap can't be had. */
         fun tryAllocate(session: CaptureSession) {
-            CacheCleanup(session, 0).invoke()
+            CaptureStep(session, 0).invoke()
             var width = 1
             var height = 1
             for (target in session.pending) {

@@ -64,6 +64,6 @@ class ScreenshotTest {
         val window = DependencyRegistry.wireframeStore.windows[root]!!
         val session = CaptureSession()
         session.pending += WindowTarget(root, window.copy(rect = Rect(0, 0, 100000, 100000)))
-        assertFalse(CacheCleanup(session, 1).invoke() as Boolean)
+        assertFalse(CaptureStep(session, 1).invoke() as Boolean)
     }
 }

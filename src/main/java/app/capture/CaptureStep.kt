@@ -1,6 +1,6 @@
 package app.capture
 
-internal class CacheCleanup : () -> Any {
+internal class CaptureStep : () -> Any {
 
     val session: CaptureSession
     val kind: Int
