@@ -67,10 +67,10 @@ import observer.ElementObserver
 import ordering.IndexedComparator
 import pipeline.FramePipeline
 import providers.InstanceProvider
-import screenshot.CaptureStep
+import app.capture.CaptureStep
 import screenshot.CaptureThread
-import screenshot.PendingCapture
-import screenshot.ViewFilter
+import app.capture.WindowTarget
+import app.capture.ViewMatcher
 import selection.SelectionResult
 import signals.FrameSignal
 import stats.FrameStats
@@ -572,8 +572,8 @@ class OverlayHelper(
                     val pending = screenshots.pending
                     // Any earlier pending capture for this view is replaced, so at most one entry
                     // per view is kept.
-                    ClassLookup.removeWhere(pending, ViewFilter(view, 1))
-                    com.google.android.gms.internal.auth.o_2.S(PendingCapture(view, window), pending)
+                    ClassLookup.removeWhere(pending, ViewMatcher(view, 1))
+                    com.google.android.gms.internal.auth.o_2.S(WindowTarget(view, window), pending)
                 }
                 // With no window there is nothing to check, so true is returned.
                 return if (window != null) {
