@@ -1,7 +1,8 @@
 package app.reflect
 
 /**
- * Gives a class's binary name for joining argument types in the return-type mismatch message.
+ * Gives a class's binary name for joining argument types in findMethod's not-found and
+ * return-type mismatch messages.
  */
 object ClassNameLookup : (Class<*>) -> String {
   override fun invoke(

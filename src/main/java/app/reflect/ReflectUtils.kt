@@ -51,7 +51,7 @@ fun Class<*>.findMethod(
     } catch (e: NoSuchMethodException) {
       type = type.superclass ?: throw NoSuchMethodException(
         "Unable to find method '${returnType.name} ${getName()}.$methodName(" +
-          "${argsTypes.joinToString(separator = ",", transform = ClassNameMapper)})'"
+          "${argsTypes.joinToString(separator = ",", transform = ClassNameLookup)})'"
       )
       continue
     }
