@@ -21,17 +21,17 @@ internal class OffsetAction : (Any) -> Unit {
      * Both kinds shift the passed object in place by dx and dy, so the caller's Rect or bounds
      * stay moved.
      */
-    override operator fun invoke(p1: Any) {
+    override operator fun invoke(item: Any) {
         when (kind) {
             0 -> {
-                val rect = p1 as Rect
+                val rect = item as Rect
                 rect.offset(dx, dy)
                 val session = target as CaptureSession
                 // Drawn only after the offset, so the rectangle lands at its shifted position.
                 session.canvas.drawRect(rect, session.paint)
             }
             else -> {
-                val shape = p1 as PositionedShape
+                val shape = item as PositionedShape
                 val bounds = shape.bounds
                 bounds.offset(dx, dy)
                 (target as MutableList<Any>).add(shape)

@@ -10,7 +10,7 @@ internal class ValidSurfaceFilter : (SurfaceView) -> Boolean {
     /**
      * Returns true for surfaces that pass isValid.
      */
-    override operator fun invoke(p1: SurfaceView): Boolean {
-        return isValid(p1)
+    override operator fun invoke(surfaceView: SurfaceView): Boolean {
+        return isValid(surfaceView)
     }
 }

@@ -30,37 +30,37 @@ internal class ViewMatcher : (Any?) -> Boolean {
         }
     }
 
-    override operator fun invoke(p1: Any?): Boolean {
+    override operator fun invoke(item: Any?): Boolean {
         return when (kind) {
             // Kinds 0 and 1 match a wrapper whose referent is this exact instance. A collected
             // view never matches.
             0 -> {
-                val wrapper = p1 as ViewWrapper
+                val wrapper = item as ViewWrapper
                 val viewRef = wrapper.viewRef
                 val current = viewRef.get()
                 current === view
             }
             1 -> {
-                val viewWrapper = p1 as ViewWrapper
+                val viewWrapper = item as ViewWrapper
                 val viewRef = viewWrapper.viewRef
                 val current = viewRef.get()
                 current === view
             }
             // Kinds 2 and 3 compare the capture's view by identity.
             2 -> {
-                val windowCapture = p1 as WindowCapture
+                val windowCapture = item as WindowCapture
                 windowCapture.view === view
             }
             3 -> {
-                val windowCapture = p1 as WindowCapture
+                val windowCapture = item as WindowCapture
                 windowCapture.view === view
             }
             // Kind 4 and any other kind treat the argument as a WeakReference.
             4 -> {
-                matchesView(p1 as WeakReference<View>)
+                matchesView(item as WeakReference<View>)
             }
             else -> {
-                matchesView(p1 as WeakReference<View>)
+                matchesView(item as WeakReference<View>)
             }
         }
     }

@@ -24,7 +24,7 @@ class ViewDispatcher private constructor(
     /**
      * A null argument is ignored; a non-View argument throws ClassCastException.
      */
-    fun dispatchRemoved(o: Any?) {
-        (o as View?)?.let { dispatchToListeners(it, ViewRemovedAdapter) }
+    fun dispatchRemoved(view: Any?) {
+        (view as View?)?.let { dispatchToListeners(it, ViewRemovedAdapter) }
     }
 }

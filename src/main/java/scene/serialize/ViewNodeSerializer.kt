@@ -11,9 +11,9 @@ import viewtypes.SkeletonSerializer
 import viewtypes.SubviewSerializer
 
 internal object ViewNodeSerializer : Function1<WindowDescription, JSONObject> {
-    override fun invoke(rect: WindowDescription): JSONObject = JSONObject()
-        .put("id", rect.id)
-        .put("rect", JsonUtils.rectToJson(rect.rect))
-        .put("skeletons", rect.skeletons?.let { JsonUtils.toJsonArray(it, SkeletonSerializer) })
-        .put("subviews", rect.subviews?.let { JsonUtils.toJsonArray(it, SubviewSerializer) })
+    override fun invoke(window: WindowDescription): JSONObject = JSONObject()
+        .put("id", window.id)
+        .put("rect", JsonUtils.rectToJson(window.rect))
+        .put("skeletons", window.skeletons?.let { JsonUtils.toJsonArray(it, SkeletonSerializer) })
+        .put("subviews", window.subviews?.let { JsonUtils.toJsonArray(it, SubviewSerializer) })
 }

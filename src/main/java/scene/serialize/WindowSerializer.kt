@@ -10,13 +10,13 @@ import model.SceneDescription
 import model.SceneType
 
 internal object WindowSerializer : Function1<SceneDescription, JSONObject> {
-    override fun invoke(rect: SceneDescription): JSONObject = JSONObject()
-        .put("id", rect.id)
-        .put("time", rect.time)
-        .put("rect", JsonUtils.rectToJson(rect.rect))
+    override fun invoke(scene: SceneDescription): JSONObject = JSONObject()
+        .put("id", scene.id)
+        .put("time", scene.time)
+        .put("rect", JsonUtils.rectToJson(scene.rect))
         .put(
             "orientation",
-            when (rect.orientation) {
+            when (scene.orientation) {
                 // Orientation 0 becomes null, and JSONObject.put then drops the key. Values 1 to 4
                 // map to 0 to 3; anything else throws.
                 0 -> null
@@ -29,7 +29,7 @@ internal object WindowSerializer : Function1<SceneDescription, JSONObject> {
         )
         .put(
             "type",
-            when (rect.type) {
+            when (scene.type) {
                 // Without an else branch, a new SceneType will not compile until it gets a code
                 // here.
                 SceneType.Default -> 0
@@ -37,5 +37,5 @@ internal object WindowSerializer : Function1<SceneDescription, JSONObject> {
                 SceneType.Overlay -> 2
             },
         )
-        .put("windows", JsonUtils.toJsonArray(rect.windows, ViewNodeSerializer))
+        .put("windows", JsonUtils.toJsonArray(scene.windows, ViewNodeSerializer))
 }
