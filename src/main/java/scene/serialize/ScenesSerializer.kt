@@ -8,8 +8,8 @@ import model.SceneCollection
 
 internal object ScenesSerializer : Function1<SceneCollection, JSONObject> {
     /**
-     * Produces a single "scenes" array, with each scene serialized by WindowSerializer.
+     * Produces a single "scenes" array, with each scene serialized by SceneSerializer.
      */
     override fun invoke(from: SceneCollection): JSONObject = JSONObject()
-        .put("scenes", JsonUtils.toJsonArray(from.scenes, WindowSerializer))
+        .put("scenes", JsonUtils.toJsonArray(from.scenes, SceneSerializer))
 }

@@ -1,41 +1,19 @@
 package scene.serialize
 
-import errors.UnmatchedCaseException
-
 import json.JsonUtils
 
 import org.json.JSONObject
 
-import model.SceneDescription
-import model.SceneType
+import model.WindowDescription
 
-internal object WindowSerializer : Function1<SceneDescription, JSONObject> {
-    override fun invoke(scene: SceneDescription): JSONObject = JSONObject()
-        .put("id", scene.id)
-        .put("time", scene.time)
-        .put("rect", JsonUtils.rectToJson(scene.rect))
-        .put(
-            "orientation",
-            when (scene.orientation) {
-                // Orientation 0 becomes null, and JSONObject.put then drops the key. Values 1 to 4
-                // map to 0 to 3; anything else throws.
-                0 -> null
-                1 -> 0
-                2 -> 1
-                3 -> 2
-                4 -> 3
-                else -> throw UnmatchedCaseException()
-            },
-        )
-        .put(
-            "type",
-            when (scene.type) {
-                // Without an else branch, a new SceneType will not compile until it gets a code
-                // here.
-                SceneType.Default -> 0
-                SceneType.Dialog -> 1
-                SceneType.Overlay -> 2
-            },
-        )
-        .put("windows", JsonUtils.toJsonArray(scene.windows, ViewNodeSerializer))
+import viewtypes.SkeletonSerializer
+
+import viewtypes.SubviewSerializer
+
+internal object WindowSerializer : Function1<WindowDescription, JSONObject> {
+    override fun invoke(window: WindowDescription): JSONObject = JSONObject()
+        .put("id", window.id)
+        .put("rect", JsonUtils.rectToJson(window.rect))
+        .put("skeletons", window.skeletons?.let { JsonUtils.toJsonArray(it, SkeletonSerializer) })
+        .put("subviews", window.subviews?.let { JsonUtils.toJsonArray(it, SubviewSerializer) })
 }
