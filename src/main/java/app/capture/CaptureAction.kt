@@ -33,8 +33,7 @@ internal class CaptureAction : () -> Unit {
                 CaptureStats.windowCaptureCount++
                 val start = System.nanoTime()
                 try {
-                    val renderer = session.windowRenderer
-                    renderer.render(view, capture.windowDescription, capture.viewDescription, capture.bitmap)
+                    session.windowRenderer.render(view, capture.windowDescription, capture.viewDescription, capture.bitmap)
                 } finally {
                     CaptureStats.windowCaptureNanos = CaptureStats.windowCaptureNanos + System.nanoTime() - start
                 }

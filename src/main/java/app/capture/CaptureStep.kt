@@ -17,11 +17,11 @@ internal class CaptureStep : () -> Any {
     override operator fun invoke(): Any {
         return when (kind) {
             0 -> {
-                val captures = session.windowCaptures;
+                val captures = session.windowCaptures
                 val lastIndex = captures.lastIndex
                 var i = 0
                 while (i <= lastIndex) {
-                    val capture = captures[i] as WindowCapture
+                    val capture = captures[i]
                     capture.releaseBitmaps()
                     ++i
                 }

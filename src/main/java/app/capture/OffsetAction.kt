@@ -32,8 +32,7 @@ internal class OffsetAction : (Any) -> Unit {
             }
             else -> {
                 val shape = item as PositionedShape
-                val bounds = shape.bounds
-                bounds.offset(dx, dy)
+                shape.bounds.offset(dx, dy)
                 (target as MutableList<Any>).add(shape)
             }
         }

@@ -20,12 +20,10 @@ internal class ViewMatcher : (Any?) -> Boolean {
     fun matchesView(weakReference: WeakReference<View>): Boolean {
         when (kind) {
             4 -> {
-                val referent = weakReference.get()
-                return referent == view
+                return weakReference.get() == view
             }
             else -> {
-                val referent = weakReference.get()
-                return referent == view
+                return weakReference.get() == view
             }
         }
     }
@@ -36,15 +34,11 @@ internal class ViewMatcher : (Any?) -> Boolean {
             // view never matches.
             0 -> {
                 val wrapper = item as ViewWrapper
-                val viewRef = wrapper.viewRef
-                val current = viewRef.get()
-                current === view
+                wrapper.viewRef.get() === view
             }
             1 -> {
                 val viewWrapper = item as ViewWrapper
-                val viewRef = viewWrapper.viewRef
-                val current = viewRef.get()
-                current === view
+                viewWrapper.viewRef.get() === view
             }
             // Kinds 2 and 3 compare the capture's view by identity.
             2 -> {
