@@ -8,14 +8,14 @@ import app.ui.CountingBarrier
 
 internal class CaptureAction : () -> Unit {
 
-    val onComplete: CountingBarrier
+    val barrier: CountingBarrier
     val session: CaptureSession
     val view: View
     val target: CaptureTarget
     val kind: Int
 
-    constructor(onComplete: CountingBarrier, session: CaptureSession, view: View, target: CaptureTarget, kind: Int) {
-        this.onComplete = onComplete
+    constructor(barrier: CountingBarrier, session: CaptureSession, view: View, target: CaptureTarget, kind: Int) {
+        this.barrier = barrier
         this.session = session
         this.view = view
         this.target = target
@@ -37,7 +37,7 @@ internal class CaptureAction : () -> Unit {
                 } finally {
                     CaptureStats.windowCaptureNanos = CaptureStats.windowCaptureNanos + System.nanoTime() - start
                 }
-                onComplete.release()
+                barrier.release()
             }
             else -> {
                 val surfaceView = view as SurfaceView
@@ -60,7 +60,7 @@ internal class CaptureAction : () -> Unit {
                 } finally {
                     CaptureStats.surfaceCaptureNanos = CaptureStats.surfaceCaptureNanos + System.nanoTime() - start
                 }
-                onComplete.release()
+                barrier.release()
             }
         }
     }
