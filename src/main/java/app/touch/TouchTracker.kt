@@ -49,8 +49,7 @@ class TouchTracker(context: Context, val callback: TouchCallback) : CaptureListe
             // nextPointerId lives in the companion, so ids rise across all trackers and are never
             // reused.
             val newId = nextPointerId++
-            val toolType = event.getToolType(event.actionIndex)
-            val type = when (toolType) {
+            val type = when (event.getToolType(event.actionIndex)) {
                 MotionEvent.TOOL_TYPE_FINGER -> PointerToolType.FINGER
                 MotionEvent.TOOL_TYPE_STYLUS -> PointerToolType.STYLUS
                 MotionEvent.TOOL_TYPE_MOUSE -> PointerToolType.MOUSE

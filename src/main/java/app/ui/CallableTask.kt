@@ -48,7 +48,7 @@ class CallableTask(
         }
 
         else -> {
-            val value = (target as a_2).run {
+            (target as a_2).run {
 
                 val buffer = StringBuilder()
 
@@ -69,8 +69,6 @@ class CallableTask(
                         .toByteArray(a_2.b)
                 }
             }
-
-            value
         }
     }
 }

@@ -104,13 +104,13 @@ open class WireframeMapper {
                                         CaptureStats.privateFlagsUnavailable = true
                                         true
                                     } else {
-                                        val mask = (bitField and 0x20) > 0
-                                        if (mask) {
+                                        val drawn = (bitField and 0x20) > 0
+                                        if (drawn) {
                                             // Only a true result is cached. A false one is read
                                             // again on the next capture.
-                                            view.setTag(R.id.sl_tag_is_drawn, mask)
+                                            view.setTag(R.id.sl_tag_is_drawn, drawn)
                                         }
-                                        mask
+                                        drawn
                                     }
                                }
                            }
@@ -150,9 +150,8 @@ open class WireframeMapper {
                     idx++
                 }
 
-                val renderedSize = canvas.shapes.size
                 // shapeCount grows by the number of shapes this draw recorded.
-                DrawStats.shapeCount = startCount + renderedSize
+                DrawStats.shapeCount = startCount + canvas.shapes.size
             } finally {
                 // Restoring puts back the translate, scale and clip, and clearing the buffer keeps
                 // these shapes from being emitted again, so the shared canvasWrapper starts the
@@ -160,8 +159,7 @@ open class WireframeMapper {
                 canvas.restoreToCount(saveCount)
                 canvas.shapes.clear()
                 // Draw time is added even when view.draw throws.
-                val elapsed = System.nanoTime() - startTime
-                DrawStats.drawTimeNanos += elapsed.toFloat()
+                DrawStats.drawTimeNanos += (System.nanoTime() - startTime).toFloat()
             }
         }
     }
@@ -196,10 +194,8 @@ open class WireframeMapper {
                     val count = shapes.size
                     while (idx < count) {
                         val shape = shapes[idx]
-                        val left = viewRect.left
-                        val top = viewRect.top
                         DrawStats.scaleRect(shape.bounds, elevationScaleX, elevationScaleY)
-                        shape.bounds.offset(left, top)
+                        shape.bounds.offset(viewRect.left, viewRect.top)
                         idx++
                     }
                 }
@@ -210,10 +206,8 @@ open class WireframeMapper {
                     val count = drawableShapes.size
                     while (idx < count) {
                         val shape = drawableShapes[idx]
-                        val left = viewRect.left
-                        val top = viewRect.top
                         DrawStats.scaleRect(shape.bounds, drawableScaleX, drawableScaleY)
-                        shape.bounds.offset(left, top)
+                        shape.bounds.offset(viewRect.left, viewRect.top)
                         idx++
                     }
                 }

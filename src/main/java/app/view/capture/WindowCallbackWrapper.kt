@@ -37,8 +37,7 @@ class WindowCallbackWrapper : DelegatingWindowCallback {
             // route back through its callback to this method again.
             return (rootView as CaptureFrameLayout).superDispatchTouchEvent(motionEvent)
         }
-        val targetView = rootView
-        return if (o_2.P(targetView)) {
+        return if (o_2.P(rootView)) {
             super.dispatchTouchEvent(motionEvent)
         } else {
             var target: View? = null
@@ -46,7 +45,7 @@ class WindowCallbackWrapper : DelegatingWindowCallback {
             // On up or cancel the target is looked up before dispatching and kept only if the
             // event was consumed. Other actions look it up only after a consumed dispatch.
             if (MotionEventHelper.isUpOrCancel(motionEvent)) {
-                target = MotionEventHelper.findTouchTarget(targetView)
+                target = MotionEventHelper.findTouchTarget(rootView)
                 dispatched = super.dispatchTouchEvent(motionEvent)
                 if (!dispatched) {
                     target = null
@@ -54,13 +53,13 @@ class WindowCallbackWrapper : DelegatingWindowCallback {
             } else {
                 dispatched = super.dispatchTouchEvent(motionEvent)
                 if (dispatched) {
-                    target = MotionEventHelper.findTouchTarget(targetView)
+                    target = MotionEventHelper.findTouchTarget(rootView)
                 }
             }
             // Listeners see every event, with a null target when nothing consumed it. Their calls
             // do not change the returned dispatch result.
             for (listener in CaptureListeners.listeners) {
-                listener.onTouchEvent(motionEvent, targetView, target)
+                listener.onTouchEvent(motionEvent, rootView, target)
             }
             return dispatched
         }
@@ -70,12 +69,11 @@ class WindowCallbackWrapper : DelegatingWindowCallback {
         if (mode == IC_MODE_INTERNAL) {
             return (rootView as CaptureFrameLayout).superDispatchKeyEvent(keyEvent)
         }
-        val targetView = rootView
         // Listeners are told before the wrapped callback dispatches, so they see the key even if
         // it is consumed.
-        if (!o_2.P(targetView)) {
+        if (!o_2.P(rootView)) {
             for (listener in CaptureListeners.listeners) {
-                listener.onKeyEvent(targetView, keyEvent)
+                listener.onKeyEvent(rootView, keyEvent)
             }
         }
         return super.dispatchKeyEvent(keyEvent)
@@ -85,10 +83,9 @@ class WindowCallbackWrapper : DelegatingWindowCallback {
         if (mode == IC_MODE_INTERNAL) {
             return super.dispatchGenericMotionEvent(motionEvent)
         }
-        val targetView = rootView
-        if (!o_2.P(targetView)) {
+        if (!o_2.P(rootView)) {
             for (listener in CaptureListeners.listeners) {
-                listener.onGenericMotionEvent(targetView, motionEvent)
+                listener.onGenericMotionEvent(rootView, motionEvent)
             }
         }
         return super.dispatchGenericMotionEvent(motionEvent)
