@@ -17,5 +17,5 @@ class WireframeStore {
     @JvmField val shifted: MutableSet<WindowNode> = Collections.newSetFromMap(IdentityHashMap())
     @JvmField val offset = Point()
     @JvmField var root: WindowNode? = null
-    @JvmField val sink: Any = FramePipeline()
+    @JvmField val sink = FramePipeline()
 }

@@ -11,7 +11,6 @@ import app.capture.OffsetAction
 import app.ui.CountingBarrier
 import capture.DependencyRegistry
 import model.Frame
-import pipeline.FramePipeline
 
 /** The screenshot of one frame, on the capture thread: renders each window and copies its SurfaceViews into their
  * bitmaps, composes them (surfaces behind their window) into the screenshot, masks it, and hands it with its frame to
@@ -52,7 +51,7 @@ internal class FrameTask(private val session: CaptureSession, kind: Int, private
     /** On the main thread: the screenshot goes to the sink, the captured frame becomes the base and a frame queued
      * meanwhile goes to the sink without one. */
     private fun finish(screenshot: Bitmap?) {
-        val pipeline = DependencyRegistry.wireframeStore.sink as FramePipeline
+        val pipeline = DependencyRegistry.wireframeStore.sink
         if (screenshot != null) DependencyRegistry.frameSink.onScreenshot(frame, screenshot)
         pipeline.capturingFrame = null
         pipeline.baseFrame = if (screenshot != null) frame else null
