@@ -1,6 +1,7 @@
 package tasks
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.Rect
 import android.os.Handler
 import android.os.Looper
@@ -30,7 +31,7 @@ internal class FrameTask(private val session: CaptureSession, kind: Int, private
             val composed = session.cachedBitmap!!
             val canvas = session.canvas
             canvas.setBitmap(composed)
-            composed.eraseColor(0)
+            composed.eraseColor(Color.TRANSPARENT)
             for (capture in captures) {
                 for (surface in capture.surfaceCaptures) canvas.drawBitmap(surface.bitmap, null, surface.viewDescription.rect, null)
                 val rect = capture.windowDescription.rect
