@@ -19,11 +19,11 @@ internal class JobManager(context: Application) : JobManagerApi {
 
     override fun scheduleJob(jobType: JobType) {
         Logger.debug(32L, "JobManager", ScheduleJobMessage)
-        val profile: JobInfo = jobType.createJobInfo(context)
+        val jobInfo: JobInfo = jobType.createJobInfo(context)
         try {
             // The limit is checked against every job this app already has pending.
             val message = if (jobType.canSchedule(getScheduler().allPendingJobs.size)) {
-                if (getScheduler().schedule(profile) != JobScheduler.RESULT_FAILURE) {
+                if (getScheduler().schedule(jobInfo) != JobScheduler.RESULT_FAILURE) {
                     // Any result other than RESULT_FAILURE counts as scheduled and returns without
                     // logging.
                     return

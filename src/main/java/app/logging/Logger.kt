@@ -22,21 +22,21 @@ object Logger {
         level: Int,
         tag: String?,
         message: () -> Any?,
-        onDroppedCheck: (() -> Any?)?
+        forcedMessage: (() -> Any?)?
     ) {
         val output = when {
             // A message is dropped if any bit of mask is missing from levelMask. With 63, bits 0–5
             // pass: mask 1 logs and mask 64 does not.
             level < minLevel || (levelMask and mask) != mask -> 3
-            // With forceLog set, a message that passes the filter is rendered by onDroppedCheck
+            // With forceLog set, a message that passes the filter is rendered by forcedMessage
             // instead of message, when one is given.
             forceLog -> 2
             else -> 1
         }
         val rendered = when (output) {
             1 -> message()
-            // Without onDroppedCheck (every caller passes null), a forced message renders itself.
-            2 -> (onDroppedCheck ?: message).invoke()
+            // Without forcedMessage (every caller passes null), a forced message renders itself.
+            2 -> (forcedMessage ?: message).invoke()
             else -> null
         }?.toString()
         if (rendered == null) return

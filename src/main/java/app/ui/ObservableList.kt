@@ -39,9 +39,9 @@ open class ObservableList<T>(
 
     override fun clear() {
         // The copy is taken before clearing so the observer still gets every removed element.
-        val itCopy = ArrayList(this)
+        val removed = ArrayList(this)
         delegate.clear()
-        itCopy.forEach(observer::onRemoved)
+        removed.forEach(observer::onRemoved)
     }
 
     override fun iterator(): MutableIterator<T> = listIterator()
