@@ -33,34 +33,34 @@ object WindowManagerHook {
     val listeners: CopyOnWriteArrayList<ViewCallback> =
         CopyOnWriteArrayList()
 
-    private val updater: CaptureHelper =
+    private val swapListener: CaptureHelper =
         CaptureHelper(6)
 
-    private val listUpdater: OverlayHelper =
+    private val frameCapture: OverlayHelper =
         OverlayHelper(6)
 
     val frameCallback: ListSwapFrameCallback =
         ListSwapFrameCallback()
 
-    private val observerWrapper: ViewDispatcher =
+    private val dispatcher: ViewDispatcher =
         ViewDispatcher()
 
     fun install(application: Application) {
         try {
             // getInstance is static, so it is invoked with a null receiver.
-            val o = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+            val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
                 ?: return
             // Runs once per window manager; later calls return at once (a test host may replace it).
-            if (o === windowManagerGlobal) return
-            viewsField = ReflectUtils.findField(o::class.java, "mViews")
-            rootsField = ReflectUtils.findField(o::class.java, "mRoots")
-            windowManagerGlobal = o
+            if (global === windowManagerGlobal) return
+            viewsField = ReflectUtils.findField(global::class.java, "mViews")
+            rootsField = ReflectUtils.findField(global::class.java, "mRoots")
+            windowManagerGlobal = global
 
         } catch (e: NoSuchFieldException) {
             e.printStackTrace()
             return
         }
-        lifecycleTracker.callback = listUpdater
+        lifecycleTracker.callback = frameCapture
         lifecycleTracker.install(application)
         observeViews()
     }
@@ -75,12 +75,12 @@ object WindowManagerHook {
                     // The identity check skips the work when the field already holds the wrapper.
                     if (mViews !== list) {
                         if (list == null) {
-                            list = ObservedViewList(mViews, observerWrapper)
+                            list = ObservedViewList(mViews, dispatcher)
                             viewRootList = list
                         } else {
                             // The existing wrapper is reused: differences from the new list are
-                            // sent to updater before its delegate is switched.
-                            ListDiff.dispatchChanges(list, mViews, updater)
+                            // sent to swapListener before its delegate is switched.
+                            ListDiff.dispatchChanges(list, mViews, swapListener)
                             list.delegate = mViews
                         }
                         o_2.W(global, field, list)
@@ -93,10 +93,10 @@ object WindowManagerHook {
     /** One frame's wireframe capture: each window root in turn; a root that is gone drops its window. */
     fun captureFrame() {
         val roots = ArrayList<View>(viewRootList ?: return)
-        listUpdater.beginFrame()
+        frameCapture.beginFrame()
         for (gone in DependencyRegistry.wireframeStore.windows.keys.filter { it !in roots }) OverlayHelper.putWindow(gone, null)
         for (root in roots) OverlayHelper.captureView(root)
-        listUpdater.finishFrame()
+        frameCapture.finishFrame()
     }
 
 }
