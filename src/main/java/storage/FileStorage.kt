@@ -8,7 +8,7 @@ import datastore.DeferredAction
 
 import app.logging.Logger
 
-import flutter.prefs.PrefsTask
+import flutter.prefs.StorageLogMessage
 
 import strings.StringUtils
 
@@ -24,7 +24,7 @@ class FileStorage(val permanentCache: PermanentCache) {
         val bytes = try {
             permanentCache.read(file.absolutePath)
         } catch (e: Exception) {
-            Logger.forceDebug(8L, "Storage", PrefsTask(file, 3, e))
+            Logger.forceDebug(8L, "Storage", StorageLogMessage(file, 3, e))
             return null
         }
         Logger.forceDebug(8L, "Storage", DeferredAction(6, file))
@@ -46,7 +46,7 @@ class FileStorage(val permanentCache: PermanentCache) {
             Logger.forceDebug(8L, "Storage", n_2(file, bytes, e, 1))
             return false
         }
-        Logger.forceDebug(8L, "Storage", PrefsTask(file, 4, bytes))
+        Logger.forceDebug(8L, "Storage", StorageLogMessage(file, 4, bytes))
         return true
     }
 
