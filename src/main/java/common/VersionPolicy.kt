@@ -5,5 +5,5 @@ import selection.SelectionResult
 
 /** Picks the local (-1) or the remote (1) copy of a module, or none (0). */
 interface VersionPolicy {
-    fun selectModule(ctx: Context, lib: String, loader: VersionSource): SelectionResult
+    fun selectModule(ctx: Context, lib: String, versions: VersionSource): SelectionResult
 }
