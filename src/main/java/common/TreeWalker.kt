@@ -1,22 +1,22 @@
 package common
 
-import model.BitmapBounds
+import model.ViewDescription
 import model.WindowNode
 
 /** Visits every node of a window, each before its subviews. */
 object TreeWalker {
-    fun walk(window: WindowNode, visitor: (BitmapBounds) -> Unit) {
+    fun walk(window: WindowNode, visitor: (ViewDescription) -> Unit) {
         window.subviews?.forEach { walk(it, visitor) }
     }
 
     /** The window's node with the id (the last one, should several share it), or null. */
-    fun find(window: WindowNode, id: String): BitmapBounds? {
-        var found: BitmapBounds? = null
+    fun find(window: WindowNode, id: String): ViewDescription? {
+        var found: ViewDescription? = null
         walk(window) { if (it.id == id) found = it }
         return found
     }
 
-    private fun walk(node: BitmapBounds, visitor: (BitmapBounds) -> Unit) {
+    private fun walk(node: ViewDescription, visitor: (ViewDescription) -> Unit) {
         visitor(node)
         node.subviews?.forEach { walk(it, visitor) }
     }

@@ -22,6 +22,6 @@ data class WindowDescription(
     val id: String,
     val rect: Rect,
     val skeletons: List<PositionedShape>?,
-    val subviews: List<BitmapBounds>?,
+    val subviews: List<ViewDescription>?,
     val name: String?,
 )

@@ -1,7 +1,7 @@
 package nodes
 
 import capture.WireframeStore
-import model.BitmapBounds
+import model.ViewDescription
 import model.RegionShape
 
 /** Shifts a node's bounds by the store's offset, and its shapes through the shape callback. */
@@ -9,8 +9,8 @@ class NodeCallback(
     private val store: WireframeStore,
     kind: Int,
     private val shiftShape: (RegionShape) -> Unit,
-) : (BitmapBounds) -> Unit {
-    override fun invoke(node: BitmapBounds) {
+) : (ViewDescription) -> Unit {
+    override fun invoke(node: ViewDescription) {
         node.rect.offset(store.offset.x, store.offset.y)
         node.skeletons?.forEach(shiftShape)
         node.drawables?.forEach(shiftShape)

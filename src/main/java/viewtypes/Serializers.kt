@@ -2,7 +2,7 @@ package viewtypes
 
 import app.color.ColorFormatter
 import json.JsonUtils
-import model.BitmapBounds
+import model.ViewDescription
 import model.PositionedShape
 import org.json.JSONArray
 import org.json.JSONObject
@@ -20,8 +20,8 @@ object SkeletonSerializer : (PositionedShape) -> JSONObject {
 }
 
 /** A view node as JSON, with its shapes and its subviews. */
-object SubviewSerializer : (BitmapBounds) -> JSONObject {
-    override fun invoke(node: BitmapBounds): JSONObject = JSONObject()
+object SubviewSerializer : (ViewDescription) -> JSONObject {
+    override fun invoke(node: ViewDescription): JSONObject = JSONObject()
         .put("id", node.id)
         .put("type", node.typeName)
         .put("className", node.typeFullName)

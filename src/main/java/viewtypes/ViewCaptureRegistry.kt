@@ -8,7 +8,7 @@ import app.ui.ObservableList
 import app.wireframe.GroupViewHandler
 import app.wireframe.WireframeMapper
 import capture.CaptureStats
-import model.BitmapBounds
+import model.ViewDescription
 import model.ViewClassInfo
 import reflection.ClassLookup
 import registry.SharedHandlers
@@ -255,7 +255,7 @@ object ViewCaptureRegistry {
         viewBounds: Rect,
         pixelDensity: Float,
         displayScale: Float
-    ): BitmapBounds {
+    ): ViewDescription {
         // Handlers whose getViewClass returns null never match. If no handler matches, ViewGroups
         // get the group handler and all other views get the plain default.
         val kitControl = handlerRegistry

@@ -1,10 +1,10 @@
 package wireframe
 
-import model.BitmapBounds
+import model.ViewDescription
 
 /**
  * Root-level wireframe entry wrapping bounds that had no parent when closed.
  */
 class ViewElement(
-    val node: BitmapBounds
+    val node: ViewDescription
 ) : WireframeElement

@@ -1,10 +1,10 @@
 package wireframe
 
-import model.BitmapBounds
+import model.ViewDescription
 
 /**
  * Entry on the builder's pending stack whose bounds become a subview or a root.
  */
 class ViewHolder(
-    val node: BitmapBounds
+    val node: ViewDescription
 )

@@ -3,7 +3,7 @@ package wireframe
 import android.graphics.Rect
 import android.view.View
 import app.wireframe.WireframeMapper
-import model.BitmapBounds
+import model.ViewDescription
 import viewtypes.ViewCaptureRegistry
 
 /** ViewCaptureRegistry under the names the frame capture (OverlayHelper) uses. */
@@ -28,6 +28,6 @@ object ViewScanner {
     @JvmStatic
     fun isIgnored(view: View): Boolean = ViewCaptureRegistry.isDecorView(view)
 
-    fun scanView(view: View, rect: Rect, clip: Rect, scaleX: Float, scaleY: Float): BitmapBounds =
+    fun scanView(view: View, rect: Rect, clip: Rect, scaleX: Float, scaleY: Float): ViewDescription =
         ViewCaptureRegistry.findShape(view, rect, clip, scaleX, scaleY)
 }

@@ -1,6 +1,6 @@
 package wireframe
 
-import model.BitmapBounds
+import model.ViewDescription
 import app.bridge.ViewStateHolder
 import app.ui.ObservableList
 import java.util.LinkedList
@@ -47,7 +47,7 @@ class WireframeBuilder :
             val parent = viewHolders.lastOrNull()
             val node = currentElement.node
             if (parent != null) {
-                (parent.node.subviews as MutableList<BitmapBounds>).add(node)
+                (parent.node.subviews as MutableList<ViewDescription>).add(node)
             } else {
                 rootElements.add(ViewElement(node))
             }

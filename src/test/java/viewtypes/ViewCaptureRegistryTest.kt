@@ -21,7 +21,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import app.wireframe.WireframeMapper
 import com.SMARTXAAS.PlayPerk.R
-import model.BitmapBounds
+import model.ViewDescription
 import model.PositionedShape
 import model.SensitiveViewChecker
 import model.WidgetType
@@ -65,7 +65,7 @@ class ViewCaptureRegistryTest {
         return Rect(loc[0], loc[1], loc[0] + v.width, loc[1] + v.height)
     }
 
-    private fun scan(root: View): BitmapBounds {
+    private fun scan(root: View): ViewDescription {
         val rect = show(root)
         return ViewScanner.instance.scanView(root, rect, rect, 1f, 1f)
     }

@@ -126,7 +126,7 @@ import webkit.WebMessage
 import webkitimpl.ReplyProxy
 import webkitimpl.WebMessageAdapter
 
-import model.BitmapBounds
+import model.ViewDescription
 import model.PositionedShape
 import model.WindowDescription
 
@@ -405,7 +405,7 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
         val element = item as PositionedShape
         var viewHolder: ViewHolder? = (value as WireframeBuilder).viewHolders.lastOrNull()
         if (viewHolder == null || !(value as WireframeBuilder).jetpackRendered) {
-            val description = BitmapBounds("", "JetpackComposeElement", Rect(), null, "JetpackComposeElement", false,
+            val description = ViewDescription("", "JetpackComposeElement", Rect(), null, "JetpackComposeElement", false,
                 null, 1.0f, ArrayList(), null, ArrayList(), "", true, false, null)
             viewHolder = ViewHolder(description)
             (value as WireframeBuilder).viewHolders.add(viewHolder)
@@ -445,7 +445,7 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
         (value as Barrier).count = 0
     }
 
-    fun readWired(host: FlutterHost, wireframes: HashMap<*, *>, forceTransparent: Boolean): BitmapBounds {
+    fun readWired(host: FlutterHost, wireframes: HashMap<*, *>, forceTransparent: Boolean): ViewDescription {
         val skeletons = wireframes["skeletons"] as List<*>?
         val children = wireframes["children"] as List<*>?
         val rect = readRect(wireframes)
@@ -515,7 +515,7 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
         }
         val childForceTransparent = !opaque
         val childList = children?.map { readWired(host, it as HashMap<*, *>, childForceTransparent) }
-        return BitmapBounds(id, type, rect, null, type, false, null, opacity, skeletonList, null, childList, null, false, isSensitive, null)
+        return ViewDescription(id, type, rect, null, type, false, null, opacity, skeletonList, null, childList, null, false, isSensitive, null)
     }
 
     fun await() {
@@ -537,7 +537,7 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
         }
     }
 
-    override fun render(view: View, windowDescription: WindowDescription, viewDescription: BitmapBounds,
+    override fun render(view: View, windowDescription: WindowDescription, viewDescription: ViewDescription,
                         bitmap: Bitmap) {
         // The bitmap is cleared to transparent first, so pixels from an earlier capture never show
         // through.

@@ -2,7 +2,7 @@ package app.capture
 
 import android.graphics.Bitmap
 import android.view.SurfaceView
-import model.BitmapBounds
+import model.ViewDescription
 
 /**
  * The bitmap and bounds must be assigned before they are read.
@@ -10,7 +10,7 @@ import model.BitmapBounds
 internal class SurfaceCapture : CaptureTarget {
 
     override lateinit var bitmap: Bitmap
-    lateinit var viewDescription: BitmapBounds
+    lateinit var viewDescription: ViewDescription
 
     constructor(view: SurfaceView) : super(view) {
     }

@@ -2,7 +2,7 @@ package app.capture
 
 import android.graphics.Bitmap
 import android.view.View
-import model.BitmapBounds
+import model.ViewDescription
 import model.WindowDescription
 import java.util.LinkedList
 
@@ -14,7 +14,7 @@ internal class WindowCapture : CaptureTarget {
      */
     override lateinit var bitmap: Bitmap
     lateinit var windowDescription: WindowDescription
-    lateinit var viewDescription: BitmapBounds
+    lateinit var viewDescription: ViewDescription
     val surfaceCaptures: LinkedList<SurfaceCapture> = LinkedList()
 
     constructor(view: View) : super(view) {

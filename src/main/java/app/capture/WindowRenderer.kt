@@ -2,10 +2,10 @@ package app.capture
 
 import android.graphics.Bitmap
 import android.view.View
-import model.BitmapBounds
+import model.ViewDescription
 import model.WindowDescription
 
 /** Draws a window's views into a bitmap. */
 interface WindowRenderer {
-    fun render(view: View, windowDescription: WindowDescription, viewDescription: BitmapBounds, bitmap: Bitmap)
+    fun render(view: View, windowDescription: WindowDescription, viewDescription: ViewDescription, bitmap: Bitmap)
 }

@@ -6,7 +6,7 @@ import android.view.TextureView
 import android.view.View
 import app.bridge.ViewStateHolder
 import java.lang.reflect.Method
-import model.BitmapBounds
+import model.ViewDescription
 import app.ui.CountingBarrier
 
 /**
@@ -22,7 +22,7 @@ class ReflectiveCallable private constructor(
   private val returnType: Class<*>?,
   private val view: View?,
   private val canvas: Canvas?,
-  private val bitmapBounds: BitmapBounds?,
+  private val bitmapBounds: ViewDescription?,
   private val paintStateHolder: ViewStateHolder?,
   private val countingBarrier: CountingBarrier?
 ) : () -> Unit {
@@ -38,7 +38,7 @@ class ReflectiveCallable private constructor(
   constructor(
     view: View,
     canvas: Canvas,
-    bitmapBounds: BitmapBounds,
+    bitmapBounds: ViewDescription,
     paintStateHolder: ViewStateHolder,
     countingBarrier: CountingBarrier,
   ) : this(1, null, null, null, null, null, view, canvas, bitmapBounds, paintStateHolder, countingBarrier)

@@ -3,7 +3,7 @@ package app.wireframe
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
-import model.BitmapBounds
+import model.ViewDescription
 import viewtypes.FragmentConsumer
 import viewtypes.ViewConsumer
 import kotlin.math.roundToInt
@@ -26,7 +26,7 @@ open class GroupViewHandler : WireframeMapper() {
         scaleY: Float,
         viewConsumer: ViewConsumer,
         fragmentConsumer: FragmentConsumer
-    ): BitmapBounds {
+    ): ViewDescription {
         val node = super.captureView(view, viewRect, clipRect, scaleX, scaleY, viewConsumer, fragmentConsumer)
         if (view !is ViewGroup) return node
         // The children's clip: this group's clip, cut to the group itself when it clips its children.
@@ -34,7 +34,7 @@ open class GroupViewHandler : WireframeMapper() {
         if (view.clipChildren && !clip.intersect(viewRect)) return node
         val sx = scaleX * view.scaleX
         val sy = scaleY * view.scaleY
-        val subviews = ArrayList<BitmapBounds>(view.childCount)
+        val subviews = ArrayList<ViewDescription>(view.childCount)
         for (i in 0 until view.childCount) {
             val child = view.getChildAt(i)
             if (child.visibility != View.VISIBLE || viewConsumer(child)) continue

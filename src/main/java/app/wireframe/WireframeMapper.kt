@@ -8,7 +8,7 @@ import com.SMARTXAAS.PlayPerk.R
 import com.google.android.gms.internal.auth.o_2
 import app.ui.DensityUtils
 import ids.ViewIds
-import model.BitmapBounds
+import model.ViewDescription
 import model.ShapeShadow
 import model.PositionedShape
 import model.SensitiveViewChecker
@@ -23,7 +23,7 @@ import viewtypes.ViewConsumer
 import viewtypes.WireframeDefaults
 
 /**
- * Maps a view to a BitmapBounds whose skeleton shapes are in screen coordinates and clipped to the
+ * Maps a view to a ViewDescription whose skeleton shapes are in screen coordinates and clipped to the
  * snapshot.
  */
 open class WireframeMapper {
@@ -175,7 +175,7 @@ open class WireframeMapper {
         scaleY: Float,
         viewConsumer: ViewConsumer,
         fragmentConsumer: FragmentConsumer
-    ): BitmapBounds {
+    ): ViewDescription {
         val shapes = ArrayList<PositionedShape>(8)
         val drawableShapes = ArrayList<PositionedShape>(2)
 
@@ -255,7 +255,7 @@ open class WireframeMapper {
         viewRect: Rect,
         shapes: ArrayList<PositionedShape>,
         drawableShapes: ArrayList<PositionedShape>
-    ): BitmapBounds {
+    ): ViewDescription {
         val id = ViewIds.idOf(view)
         val typeName = view.javaClass.simpleName
         val role = this.getViewRole(view)
@@ -271,7 +271,7 @@ open class WireframeMapper {
         val checker = sensitiveViewChecker
         val isSensitive = checker != null && checker.isViewSensitive(view)
 
-        return BitmapBounds(
+        return ViewDescription(
             id,
             typeName,
             viewRect,

@@ -2,13 +2,13 @@ package scene.serialize
 
 import kotlin.jvm.internal.Ref
 
-import model.BitmapBounds
+import model.ViewDescription
 
 internal class ViewStateUpdater(
     private val state: Ref.BooleanRef,
     private val kind: Int,
-) : Function1<BitmapBounds, Unit> {
-    override fun invoke(bounds: BitmapBounds) {
+) : Function1<ViewDescription, Unit> {
+    override fun invoke(bounds: ViewDescription) {
         // Kind 0 only clears the flag, for invisible bounds. Any other kind releases the holder's
         // lock and sets the flag.
         when (kind) {

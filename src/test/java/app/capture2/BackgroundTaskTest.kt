@@ -18,7 +18,7 @@ import io.flutter.plugin.platform.h_2
 import io.sentry.ILogger
 import io.sentry.SentryLevel
 import io.sentry.protocol.ViewHierarchy
-import model.BitmapBounds
+import model.ViewDescription
 import model.PositionedShape
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -78,8 +78,8 @@ class BackgroundTaskTest {
                 "left" to 10.0, "top" to 20.0, "width" to 30.0, "height" to 40.0)))
         var asked: String? = null
         channel.setMethodCallHandler { method, _ -> reply.also { asked = method } }
-        var wireframe: BitmapBounds? = null
-        BackgroundTask(1, channel, { w: Any? -> wireframe = w as BitmapBounds }, FlutterHost(engine), Timer(), FrameLayout(app)).run()
+        var wireframe: ViewDescription? = null
+        BackgroundTask(1, channel, { w: Any? -> wireframe = w as ViewDescription }, FlutterHost(engine), Timer(), FrameLayout(app)).run()
         assertEquals("getWireframe", asked)
         val root = wireframe!!
         assertEquals(Rect(0, 0, 300, 150), root.rect)
@@ -95,7 +95,7 @@ class BackgroundTaskTest {
         assertTrue(child.isSensitive)
         // No Flutter side answers: the callback gets null.
         wireframe = root
-        BackgroundTask(1, Dispatcher("none"), { w: Any? -> wireframe = w as BitmapBounds? }, FlutterHost(engine), Timer(), embedded).run()
+        BackgroundTask(1, Dispatcher("none"), { w: Any? -> wireframe = w as ViewDescription? }, FlutterHost(engine), Timer(), embedded).run()
         assertNull(wireframe)
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.bridge.ViewStateHolder
-import model.BitmapBounds
+import model.ViewDescription
 import model.SceneCollection
 import model.SceneDescription
 import model.SceneType
@@ -61,7 +61,7 @@ class ScenesSerializerTest {
     @Test
     fun visitorsCheckVisibilityAndReleaseLocks() {
         fun node(alpha: Float, holder: ViewStateHolder?) =
-            BitmapBounds("", "View", Rect(), null, "android.view.View", false, null, alpha, null, null, null, null, true, false, holder)
+            ViewDescription("", "View", Rect(), null, "android.view.View", false, null, alpha, null, null, null, null, true, false, holder)
         val visible = Ref.BooleanRef().apply { element = true }
         ViewStateUpdater(visible, 0)(node(1f, null))
         assertTrue(visible.element)

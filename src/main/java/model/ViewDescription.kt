@@ -8,7 +8,7 @@ import app.bridge.ViewStateHolder
  * One captured view: a node of the wireframe tree. The rect and the shapes are in screen pixels;
  * skeletons lie under the subviews, drawables (the foreground) over them.
  */
-data class BitmapBounds(
+data class ViewDescription(
     val id: String,
     val typeName: String,
     val rect: Rect,
@@ -19,7 +19,7 @@ data class BitmapBounds(
     val alpha: Float,
     val skeletons: List<PositionedShape>?,
     val drawables: List<PositionedShape>?,
-    val subviews: List<BitmapBounds>?,
+    val subviews: List<ViewDescription>?,
     val typeHint: String?,
     val skeletonless: Boolean,
     val isSensitive: Boolean,
