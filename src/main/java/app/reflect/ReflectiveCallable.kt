@@ -22,7 +22,7 @@ class ReflectiveCallable private constructor(
   private val returnType: Class<*>?,
   private val view: View?,
   private val canvas: Canvas?,
-  private val bitmapBounds: ViewDescription?,
+  private val viewDescription: ViewDescription?,
   private val paintStateHolder: ViewStateHolder?,
   private val countingBarrier: CountingBarrier?
 ) : () -> Unit {
@@ -38,10 +38,10 @@ class ReflectiveCallable private constructor(
   constructor(
     view: View,
     canvas: Canvas,
-    bitmapBounds: ViewDescription,
+    viewDescription: ViewDescription,
     paintStateHolder: ViewStateHolder,
     countingBarrier: CountingBarrier,
-  ) : this(1, null, null, null, null, null, view, canvas, bitmapBounds, paintStateHolder, countingBarrier)
+  ) : this(1, null, null, null, null, null, view, canvas, viewDescription, paintStateHolder, countingBarrier)
 
   override fun invoke() {
     when (kind) {
@@ -57,7 +57,7 @@ class ReflectiveCallable private constructor(
         // or not a frame was available, so its waiter never hangs.
         try {
           (view as TextureView).bitmap?.let { bitmap ->
-            canvas!!.drawBitmap(bitmap, null, bitmapBounds!!.rect, paintStateHolder!!.value as Paint)
+            canvas!!.drawBitmap(bitmap, null, viewDescription!!.rect, paintStateHolder!!.value as Paint)
           }
         } finally {
           countingBarrier!!.release()
