@@ -13,8 +13,8 @@ data class PositionedShape(
     val bounds: Rect,
     val color: ColorGrid,
     val radius: Float = 0f,
-    val shadowMode: ElevationConsumer? = null,
-    val opaque: Boolean = radius == 0f && color.allMatch(),
+    val shadowMode: ShapeShadow? = null,
+    val opaque: Boolean = radius == 0f && color.allOpaque(),
 ) : WireframeElement {
     companion object {
         const val RECT = 0

@@ -1,17 +1,17 @@
 package tasks
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.Rect
 import android.os.Handler
 import android.os.Looper
-import app.capture.CacheCleanup
+import app.capture.CaptureStep
 import app.capture.CaptureAction
 import app.capture.CaptureSession
 import app.capture.OffsetAction
 import app.ui.CountingBarrier
 import capture.DependencyRegistry
 import model.Frame
-import pipeline.FramePipeline
 
 /** The screenshot of one frame, on the capture thread: renders each window and copies its SurfaceViews into their
  * bitmaps, composes them (surfaces behind their window) into the screenshot, masks it, and hands it with its frame to
@@ -31,7 +31,7 @@ internal class FrameTask(private val session: CaptureSession, kind: Int, private
             val composed = session.cachedBitmap!!
             val canvas = session.canvas
             canvas.setBitmap(composed)
-            composed.eraseColor(0)
+            composed.eraseColor(Color.TRANSPARENT)
             for (capture in captures) {
                 for (surface in capture.surfaceCaptures) canvas.drawBitmap(surface.bitmap, null, surface.viewDescription.rect, null)
                 val rect = capture.windowDescription.rect
@@ -43,7 +43,7 @@ internal class FrameTask(private val session: CaptureSession, kind: Int, private
             canvas.setBitmap(null)
             screenshot = composed.copy(Bitmap.Config.ARGB_8888, false)
         } finally {
-            CacheCleanup(session, 0).invoke()
+            CaptureStep(session, 0).invoke()
             Handler(Looper.getMainLooper()).post { finish(screenshot) }
         }
         return screenshot
@@ -52,7 +52,7 @@ internal class FrameTask(private val session: CaptureSession, kind: Int, private
     /** On the main thread: the screenshot goes to the sink, the captured frame becomes the base and a frame queued
      * meanwhile goes to the sink without one. */
     private fun finish(screenshot: Bitmap?) {
-        val pipeline = DependencyRegistry.wireframeStore.sink as FramePipeline
+        val pipeline = DependencyRegistry.wireframeStore.sink
         if (screenshot != null) DependencyRegistry.frameSink.onScreenshot(frame, screenshot)
         pipeline.capturingFrame = null
         pipeline.baseFrame = if (screenshot != null) frame else null

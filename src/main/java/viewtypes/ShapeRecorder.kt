@@ -11,8 +11,8 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.Region
 import app.ui.ColorGrid
-import app.ui.Region2
-import model.ElevationConsumer
+import app.ui.RectRegion
+import model.ShapeShadow
 import model.PositionedShape
 import render.ColorPredicate
 import kotlin.math.max
@@ -28,15 +28,15 @@ open class ShapeRecorder : Canvas() {
     val shapes = ArrayList<PositionedShape>()
 
     private var matrix = Matrix()
-    private var clip = Region2().apply { rectangles.add(Rect(-BIG, -BIG, BIG, BIG)) }
-    private val saved = ArrayList<Pair<Matrix, Region2>>()
+    private var clip = RectRegion().apply { rectangles.add(Rect(-BIG, -BIG, BIG, BIG)) }
+    private val saved = ArrayList<Pair<Matrix, RectRegion>>()
     private val scratch = RectF()
 
     /** Where the recorded shapes go. */
     open fun recordedElements(): MutableList<in PositionedShape> = shapes
 
     override fun save(): Int {
-        val copy = Region2()
+        val copy = RectRegion()
         clip.rectangles.mapTo(copy.rectangles) { Rect(it) }
         saved.add(Matrix(matrix) to copy)
         return saved.size
@@ -145,7 +145,7 @@ open class ShapeRecorder : Canvas() {
         if (!colors.anyMatch(ColorPredicate.ALPHA_NON_ZERO)) return
         val tone = paint?.getShadowTone() ?: 0
         recordedElements().add(
-            PositionedShape(type, visible, colors, matrix.mapRadius(radius), if (tone > 0) ElevationConsumer(tone) else null)
+            PositionedShape(type, visible, colors, matrix.mapRadius(radius), if (tone > 0) ShapeShadow(tone) else null)
         )
     }
 

@@ -8,7 +8,7 @@ import app.ui.ObservableList
 import app.wireframe.GroupViewHandler
 import app.wireframe.WireframeMapper
 import capture.CaptureStats
-import model.BitmapBounds
+import model.ViewDescription
 import model.ViewClassInfo
 import reflection.ClassLookup
 import registry.SharedHandlers
@@ -253,7 +253,7 @@ object ViewCaptureRegistry {
         clipRect: Rect,
         scaleX: Float,
         scaleY: Float
-    ): BitmapBounds {
+    ): ViewDescription {
         // Handlers whose getViewClass returns null never match. If no handler matches, ViewGroups
         // get the group handler and all other views get the plain default.
         val handler = handlerRegistry

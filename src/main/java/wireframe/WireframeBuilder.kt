@@ -1,6 +1,6 @@
 package wireframe
 
-import model.BitmapBounds
+import model.ViewDescription
 import app.bridge.ViewStateHolder
 import app.ui.ObservableList
 import java.util.LinkedList
@@ -45,11 +45,11 @@ class WireframeBuilder :
             val currentElement = viewHolders.removeLastOrNull()
                 ?: throw IllegalStateException("Function beginElement was not called")
             val parent = viewHolders.lastOrNull()
-            val view = currentElement.myNode
+            val node = currentElement.node
             if (parent != null) {
-                (parent.myNode.subviews as MutableList<BitmapBounds>).add(view)
+                (parent.node.subviews as MutableList<ViewDescription>).add(node)
             } else {
-                rootElements.add(ViewElement(view))
+                rootElements.add(ViewElement(node))
             }
             jetpackRendered = false
         }

@@ -126,9 +126,9 @@ import webkit.WebMessage
 import webkitimpl.ReplyProxy
 import webkitimpl.WebMessageAdapter
 
-import wireframe.BitmapBounds
-import wireframe.PositionedShape
-import wireframe.WindowDescription
+import model.ViewDescription
+import model.PositionedShape
+import model.WindowDescription
 
 // The role an instance plays is selected by kind; value holds the object that role works on.
 open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryReader, ByteArrayConverter,
@@ -264,7 +264,7 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
         }
     }
 
-    override fun getCallback2(): Window.Callback? {
+    override fun getWindowCallback(): Window.Callback? {
         return (this.value as Window).callback
     }
 
@@ -280,7 +280,7 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
         (value as n_2).e?.onMenuModeChange(subMenu, allMenusAreClosing)
     }
 
-    override fun setCallback2(callback: Window.Callback?) {
+    override fun setWindowCallback(callback: Window.Callback?) {
         (this.value as Window).callback = callback
     }
 
@@ -405,15 +405,15 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
         val element = item as PositionedShape
         var viewHolder: ViewHolder? = (value as WireframeBuilder).viewHolders.lastOrNull()
         if (viewHolder == null || !(value as WireframeBuilder).jetpackRendered) {
-            val description = BitmapBounds("", "JetpackComposeElement", Rect(), null, "JetpackComposeElement", false,
+            val description = ViewDescription("", "JetpackComposeElement", Rect(), null, "JetpackComposeElement", false,
                 null, 1.0f, ArrayList(), null, ArrayList(), "", true, false, null)
             viewHolder = ViewHolder(description)
             (value as WireframeBuilder).viewHolders.add(viewHolder)
             (value as WireframeBuilder).jetpackRendered = true
         }
-        viewHolder.myNode.rect.union(element.bounds)
+        viewHolder.node.rect.union(element.bounds)
         @Suppress("UNCHECKED_CAST")
-        (viewHolder.myNode.skeletons as MutableList<PositionedShape>).add(element)
+        (viewHolder.node.skeletons as MutableList<PositionedShape>).add(element)
     }
 
     override fun onPostMessage(view: WebView, message: InvocationHandler, sourceOrigin: Uri, isMainFrame: Boolean,
@@ -445,7 +445,7 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
         (value as Barrier).count = 0
     }
 
-    fun readWired(host: FlutterHost, wireframes: HashMap<*, *>, forceTransparent: Boolean): BitmapBounds {
+    fun readWired(host: FlutterHost, wireframes: HashMap<*, *>, forceTransparent: Boolean): ViewDescription {
         val skeletons = wireframes["skeletons"] as List<*>?
         val children = wireframes["children"] as List<*>?
         val rect = readRect(wireframes)
@@ -515,7 +515,7 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
         }
         val childForceTransparent = !opaque
         val childList = children?.map { readWired(host, it as HashMap<*, *>, childForceTransparent) }
-        return BitmapBounds(id, type, rect, null, type, false, null, opacity, skeletonList, null, childList, null, false, isSensitive, null)
+        return ViewDescription(id, type, rect, null, type, false, null, opacity, skeletonList, null, childList, null, false, isSensitive, null)
     }
 
     fun await() {
@@ -537,7 +537,7 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
         }
     }
 
-    override fun render(view: View, windowDescription: WindowDescription, viewDescription: BitmapBounds,
+    override fun render(view: View, windowDescription: WindowDescription, viewDescription: ViewDescription,
                         bitmap: Bitmap) {
         // The bitmap is cleared to transparent first, so pixels from an earlier capture never show
         // through.

@@ -3,19 +3,19 @@ package app.capture
 import android.view.PixelCopy
 import android.view.SurfaceView
 import android.view.View
-import metrics.CaptureStats
+import capture.CaptureStats
 import app.ui.CountingBarrier
 
 internal class CaptureAction : () -> Unit {
 
-    val onComplete: CountingBarrier
+    val barrier: CountingBarrier
     val session: CaptureSession
     val view: View
     val target: CaptureTarget
     val kind: Int
 
-    constructor(onComplete: CountingBarrier, session: CaptureSession, view: View, target: CaptureTarget, kind: Int) {
-        this.onComplete = onComplete
+    constructor(barrier: CountingBarrier, session: CaptureSession, view: View, target: CaptureTarget, kind: Int) {
+        this.barrier = barrier
         this.session = session
         this.view = view
         this.target = target
@@ -33,12 +33,11 @@ internal class CaptureAction : () -> Unit {
                 CaptureStats.windowCaptureCount++
                 val start = System.nanoTime()
                 try {
-                    val renderer = session.windowRenderer
-                    renderer.render(view, capture.windowDescription, capture.viewDescription, capture.bitmap)
+                    session.windowRenderer.render(view, capture.windowDescription, capture.viewDescription, capture.bitmap)
                 } finally {
                     CaptureStats.windowCaptureNanos = CaptureStats.windowCaptureNanos + System.nanoTime() - start
                 }
-                onComplete.release()
+                barrier.release()
             }
             else -> {
                 val surfaceView = view as SurfaceView
@@ -61,7 +60,7 @@ internal class CaptureAction : () -> Unit {
                 } finally {
                     CaptureStats.surfaceCaptureNanos = CaptureStats.surfaceCaptureNanos + System.nanoTime() - start
                 }
-                onComplete.release()
+                barrier.release()
             }
         }
     }

@@ -2,8 +2,8 @@ package app.capture
 
 import android.graphics.Bitmap
 import android.view.View
-import layout.BitmapBounds
-import layout.WindowDescription
+import model.ViewDescription
+import model.WindowDescription
 import java.util.LinkedList
 
 internal class WindowCapture : CaptureTarget {
@@ -14,7 +14,7 @@ internal class WindowCapture : CaptureTarget {
      */
     override lateinit var bitmap: Bitmap
     lateinit var windowDescription: WindowDescription
-    lateinit var viewDescription: BitmapBounds
+    lateinit var viewDescription: ViewDescription
     val surfaceCaptures: LinkedList<SurfaceCapture> = LinkedList()
 
     constructor(view: View) : super(view) {

@@ -8,12 +8,12 @@ import com.SMARTXAAS.PlayPerk.R
 import com.google.android.gms.internal.auth.o_2
 import app.ui.DensityUtils
 import ids.ViewIds
-import model.BitmapBounds
-import model.ElevationConsumer
+import model.ViewDescription
+import model.ShapeShadow
 import model.PositionedShape
 import model.SensitiveViewChecker
 import model.WidgetType
-import stats.ClassLookup
+import stats.DrawStats
 import capture.CaptureStats
 import viewtypes.DrawableUtils
 import viewtypes.ChildCapture
@@ -23,7 +23,7 @@ import viewtypes.IgnoreCheck
 import viewtypes.WireframeDefaults
 
 /**
- * Maps a view to a BitmapBounds whose skeleton shapes are in screen coordinates and clipped to the
+ * Maps a view to a ViewDescription whose skeleton shapes are in screen coordinates and clipped to the
  * snapshot.
  */
 open class WireframeMapper {
@@ -60,7 +60,7 @@ open class WireframeMapper {
                             iter.remove()
                         }
                     } else if (Rect.intersects(shape.bounds, snapshotBounds)) {
-                        if (!ClassLookup.isInside(shape.bounds, snapshotBounds)) {
+                        if (!DrawStats.isInside(shape.bounds, snapshotBounds)) {
                             // This copies the rect so the new shape does not share the caller's
                             // snapshotBounds, which later intersect calls would change.
                             val bounds = Rect(snapshotBounds)
@@ -104,20 +104,20 @@ open class WireframeMapper {
                                         CaptureStats.privateFlagsUnavailable = true
                                         true
                                     } else {
-                                        val mask = (bitField and 0x20) > 0
-                                        if (mask) {
+                                        val drawn = (bitField and 0x20) > 0
+                                        if (drawn) {
                                             // Only a true result is cached. A false one is read
                                             // again on the next capture.
-                                            view.setTag(R.id.sl_tag_is_drawn, mask)
+                                            view.setTag(R.id.sl_tag_is_drawn, drawn)
                                         }
-                                        mask
+                                        drawn
                                     }
                                }
                            }
             if (isDrawn == false) return
 
-            ClassLookup.drawCalls++
-            val startCount = ClassLookup.shapeCount
+            DrawStats.drawCalls++
+            val startCount = DrawStats.shapeCount
             val startTime = System.nanoTime()
             val saveCount = canvas.save()
             try {
@@ -142,7 +142,7 @@ open class WireframeMapper {
                         }
                     } else if (Rect.intersects(shape.bounds, clipRect)) {
                         var finalShape = shape
-                        if (!ClassLookup.isInside(shape.bounds, clipRect)) {
+                        if (!DrawStats.isInside(shape.bounds, clipRect)) {
                             finalShape = shape.copy(bounds = clipRect, opaque = false)
                         }
                         o_2.S(finalShape, skeletons)
@@ -150,9 +150,8 @@ open class WireframeMapper {
                     idx++
                 }
 
-                val renderedSize = canvas.shapes.size
                 // shapeCount grows by the number of shapes this draw recorded.
-                ClassLookup.shapeCount = startCount + renderedSize
+                DrawStats.shapeCount = startCount + canvas.shapes.size
             } finally {
                 // Restoring puts back the translate, scale and clip, and clearing the buffer keeps
                 // these shapes from being emitted again, so the shared canvasWrapper starts the
@@ -160,8 +159,7 @@ open class WireframeMapper {
                 canvas.restoreToCount(saveCount)
                 canvas.shapes.clear()
                 // Draw time is added even when view.draw throws.
-                val elapsed = System.nanoTime() - startTime
-                ClassLookup.drawTimeNanos += elapsed.toFloat()
+                DrawStats.drawTimeNanos += (System.nanoTime() - startTime).toFloat()
             }
         }
     }
@@ -177,7 +175,7 @@ open class WireframeMapper {
         scaleY: Float,
         viewConsumer: IgnoreCheck,
         fragmentConsumer: ChildCapture
-    ): BitmapBounds {
+    ): ViewDescription {
         val shapes = ArrayList<PositionedShape>(8)
         val drawableShapes = ArrayList<PositionedShape>(2)
 
@@ -196,10 +194,8 @@ open class WireframeMapper {
                     val count = shapes.size
                     while (idx < count) {
                         val shape = shapes[idx]
-                        val left = viewRect.left
-                        val top = viewRect.top
-                        ClassLookup.scaleRect(shape.bounds, elevationScaleX, elevationScaleY)
-                        shape.bounds.offset(left, top)
+                        DrawStats.scaleRect(shape.bounds, elevationScaleX, elevationScaleY)
+                        shape.bounds.offset(viewRect.left, viewRect.top)
                         idx++
                     }
                 }
@@ -210,10 +206,8 @@ open class WireframeMapper {
                     val count = drawableShapes.size
                     while (idx < count) {
                         val shape = drawableShapes[idx]
-                        val left = viewRect.left
-                        val top = viewRect.top
-                        ClassLookup.scaleRect(shape.bounds, drawableScaleX, drawableScaleY)
-                        shape.bounds.offset(left, top)
+                        DrawStats.scaleRect(shape.bounds, drawableScaleX, drawableScaleY)
+                        shape.bounds.offset(viewRect.left, viewRect.top)
                         idx++
                     }
                 }
@@ -261,7 +255,7 @@ open class WireframeMapper {
         viewRect: Rect,
         shapes: ArrayList<PositionedShape>,
         drawableShapes: ArrayList<PositionedShape>
-    ): BitmapBounds {
+    ): ViewDescription {
         val id = ViewIds.idOf(view)
         val typeName = view.javaClass.simpleName
         val role = this.getViewRole(view)
@@ -277,7 +271,7 @@ open class WireframeMapper {
         val checker = sensitiveViewChecker
         val isSensitive = checker != null && checker.isViewSensitive(view)
 
-        return BitmapBounds(
+        return ViewDescription(
             id,
             typeName,
             viewRect,
@@ -315,13 +309,13 @@ open class WireframeMapper {
 
     open fun addElevationSkeletons(view: View, result: ArrayList<PositionedShape>) {
         val elev = view.elevation
-        var consumer: ElevationConsumer? = null
-        // An ElevationConsumer is passed only for elevation at or above the threshold.
+        var shadow: ShapeShadow? = null
+        // A shadow is passed only for elevation at or above the threshold.
         if (elev >= elevationThreshold) {
-            consumer = ElevationConsumer(2)
+            shadow = ShapeShadow(2)
         }
         val bg = view.getBackground()
-        val recorder = bg?.let { DrawableUtils.toSkeleton(it, consumer) }
+        val recorder = bg?.let { DrawableUtils.toSkeleton(it, shadow) }
         o_2.S(recorder, result)
     }
 

@@ -72,9 +72,9 @@ class ViewStateHolderTest {
     fun readsAndReplacesAWindowsCallback() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val holder = ViewStateHolder(activity.window.decorView, 27)
-        assertSame(activity.window.callback, holder.getCallback2())
+        assertSame(activity.window.callback, holder.getWindowCallback())
         val replacement = object : Window.Callback by activity {}
-        holder.setCallback2(replacement)
+        holder.setWindowCallback(replacement)
         assertSame(replacement, activity.window.callback)
     }
 
@@ -214,7 +214,7 @@ class ViewStateHolderTest {
         val paint = android.graphics.Paint().apply { color = android.graphics.Color.BLUE }
         builder.drawRect(10f, 10f, 20f, 20f, paint)
         builder.drawRect(30f, 5f, 40f, 15f, paint)
-        val node = builder.viewHolders.single().myNode
+        val node = builder.viewHolders.single().node
         assertEquals("JetpackComposeElement", node.typeName)
         assertEquals(android.graphics.Rect(10, 5, 40, 20), node.rect)
         assertEquals(2, node.skeletons!!.size)

@@ -1,6 +1,6 @@
 package app.capture
 
-internal class CacheCleanup : () -> Any {
+internal class CaptureStep : () -> Any {
 
     val session: CaptureSession
     val kind: Int
@@ -17,11 +17,11 @@ internal class CacheCleanup : () -> Any {
     override operator fun invoke(): Any {
         return when (kind) {
             0 -> {
-                val captures = session.windowCaptures;
+                val captures = session.windowCaptures
                 val lastIndex = captures.lastIndex
                 var i = 0
                 while (i <= lastIndex) {
-                    val capture = captures[i] as WindowCapture
+                    val capture = captures[i]
                     capture.releaseBitmaps()
                     ++i
                 }
