@@ -1,7 +1,7 @@
 package app.platform.callbacks
 
 import android.location.Location
-import app.platform.channel.MethodResult
+import channel.ChannelResult
 import app.platform.errors.ErrorCallback
 import app.platform.errors.ErrorInfo
 import app.platform.location.LocationCallback
@@ -16,7 +16,7 @@ import com.google.android.gms.tasks.Task
  */
 class ResultCallback(
     val kind: Int,
-    val result: MethodResult
+    val result: ChannelResult
 ) : OnCompleteListener, FailureCallback, LocationCallback, ErrorCallback {
 
     override fun onLocation(location: Location) {

@@ -1,4 +1,0 @@
-// The Flutter plugin result stand-in under another name (see channel.ChannelResult).
-package app.platform.channel
-
-typealias MethodResult = channel.ChannelResult
