@@ -3,7 +3,7 @@ package bridge
 import android.util.Log
 import android.view.View
 import app.bridge.ViewStateHolder
-import channel.MethodResult
+import channel.ChannelResult
 import timing.Timer
 
 /** Receives the Flutter side's wireframe reply: the decoded node tree goes to the callback, or null when there is
@@ -13,7 +13,7 @@ class WireframeCallback(
     private val owner: WireframeOwner,
     private val timer: Timer,
     private val view: View,
-) : MethodResult {
+) : ChannelResult {
     @Suppress("UNCHECKED_CAST")
     override fun success(result: Any?) {
         val wireframe = (result as HashMap<*, *>?)?.let { decoder.readWired(owner, it, false) }

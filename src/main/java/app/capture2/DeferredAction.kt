@@ -8,7 +8,7 @@ import android.view.Window
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.t0_2
-import channel.MethodResult
+import channel.ChannelResult
 import com.google.android.gms.internal.measurement.d5_2
 import content.SystemServices
 import io.appmetrica.analytics.impl.Kb
@@ -74,7 +74,7 @@ class DeferredAction(
                 return
             }
             2 -> {
-                val result = target as MethodResult
+                val result = target as ChannelResult
                 result.success(flag)
                 return
             }

@@ -1,4 +1,0 @@
-// The Flutter plugin result stand-in under another name (see ChannelResult).
-package channel
-
-typealias MethodResult = ChannelResult
