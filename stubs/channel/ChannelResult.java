@@ -1,5 +1,5 @@
 // Stand-in for the Flutter embedding's MethodChannel.Result (the engine is not served as a jar): the reply to one
-// plugin call. The code names it also as channel.MethodResult, app.platform.channel.MethodResult and ef.o_2.
+// plugin call.
 package channel;
 
 public interface ChannelResult {

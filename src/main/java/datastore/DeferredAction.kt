@@ -30,7 +30,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val captured: Any?) : ()
     // Kind 10 falls into the else branch and completes an update; only kind 3 completes the
     // pending result.
     when (kind) {
-      3 -> (captured as ef.o_2).success(null)
+      3 -> (captured as channel.ChannelResult).success(null)
       else -> {
         val updateManager = (captured as ne.e_2).i
         // A null update manager makes this a no-op.
