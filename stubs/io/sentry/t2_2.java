@@ -2,5 +2,5 @@
 package io.sentry;
 
 public interface t2_2 {
-    void b(e4_2 options);
+    void b(SentryOptions options);
 }

@@ -4,13 +4,13 @@ package io.sentry.cache;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-import io.sentry.e4_2;
+import io.sentry.SentryOptions;
 
 public class c_2 {
     public static final Charset g = StandardCharsets.UTF_8;
-    public final e4_2 a;
+    public final SentryOptions a;
 
-    public c_2(e4_2 options) {
+    public c_2(SentryOptions options) {
         a = options;
     }
 }

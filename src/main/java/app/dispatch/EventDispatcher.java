@@ -22,9 +22,9 @@ import com.google.android.gms.tasks.Task;
 
 import io.sentry.ILogger;
 import io.sentry.SentryLevel;
+import io.sentry.SentryOptions;
 import io.sentry.android.core.SentryAndroidOptions;
 import io.sentry.d1_2;
-import io.sentry.e4_2;
 import io.sentry.flutter.SentryFlutterPlugin;
 import io.sentry.j1_2;
 import io.sentry.k1_2;
@@ -170,7 +170,7 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
     @Override
     public final void accept(Object value) {
         io.sentry.cache.c_2 cache = (io.sentry.android.core.cache.a_2) this.target;
-        e4_2 options = (SentryAndroidOptions) this.argument;
+        SentryOptions options = (SentryAndroidOptions) this.argument;
         Object[] args = new Object[1];
         io.sentry.android.core.u_2 report = (io.sentry.android.core.u_2) value;
         int i = io.sentry.android.core.cache.a_2.i;
@@ -180,7 +180,7 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
         ILogger logger = options.getLogger();
         SentryLevel debug = SentryLevel.DEBUG;
         logger.log(debug, "Writing last reported ANR marker with timestamp %d", args);
-        e4_2 options2 = cache.a;
+        SentryOptions options2 = cache.a;
         String dirPath = options2.getCacheDirPath();
         if (dirPath == null) {
             options2.getLogger().log(debug, "Cache dir path is null, the ANR marker will not be written");
@@ -198,7 +198,7 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
     }
 
     @Override
-    public final void b(e4_2 options) {
+    public final void b(SentryOptions options) {
         SentryFlutterPlugin plugin = (SentryFlutterPlugin) this.target;
         Map arguments = (Map) this.argument;
         SentryAndroidOptions sentryAndroidOptions = (SentryAndroidOptions) options;
