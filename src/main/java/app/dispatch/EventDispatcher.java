@@ -21,6 +21,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import io.sentry.ILogger;
+import io.sentry.Sentry;
 import io.sentry.SentryLevel;
 import io.sentry.SentryOptions;
 import io.sentry.android.core.SentryAndroidOptions;
@@ -33,7 +34,6 @@ import io.sentry.l2_2;
 import io.sentry.m2_2;
 import io.sentry.o4_2;
 import io.sentry.p0_2;
-import io.sentry.t2_2;
 import io.sentry.u0_2;
 
 import java.io.File;
@@ -110,7 +110,8 @@ import util.StateEvents;
 
 // Shared implementation of several callbacks; kind selects which behaviour runs.
 public final class EventDispatcher implements IterationListener, ListenerAction, TrackInfoFactory, GuardedWork,
-        OnCompleteListener, TaskContinuation, d1_2, m2_2, k2_2, io.sentry.util.a_2, t2_2 {
+        OnCompleteListener, TaskContinuation, d1_2, m2_2, k2_2, io.sentry.util.a_2,
+        Sentry.OptionsConfiguration<SentryOptions> {
 
     public final int kind;
 
@@ -198,7 +199,7 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
     }
 
     @Override
-    public final void b(SentryOptions options) {
+    public final void configure(SentryOptions options) {
         SentryFlutterPlugin plugin = (SentryFlutterPlugin) this.target;
         Map arguments = (Map) this.argument;
         SentryAndroidOptions sentryAndroidOptions = (SentryAndroidOptions) options;

@@ -185,7 +185,7 @@ class EventDispatcherTest {
         // Flutter's init options are applied; JSON numbers read as int, else double.
         val flutterOptions = SentryAndroidOptions()
         EventDispatcher(SentryFlutterPlugin(), 27, mapOf("dsn" to "https://key@example.invalid/1", "environment" to "staging", "debug" to true))
-            .b(flutterOptions)
+            .configure(flutterOptions)
         assertEquals(listOf("https://key@example.invalid/1", "staging", true), listOf(flutterOptions.dsn, flutterOptions.environment, flutterOptions.isDebug))
         assertEquals(listOf(7, 2.5), listOf("7", "2.5").map { EventDispatcher(j1_2(), 28, k1_2(StringReader(it))).c() })
     }
