@@ -110,7 +110,7 @@ import util.StateEvents;
 
 // Shared implementation of several callbacks; kind selects which behaviour runs.
 public final class EventDispatcher implements IterationListener, ListenerAction, TrackInfoFactory, GuardedWork,
-        OnCompleteListener, TaskContinuation, d1_2, m2_2, k2_2, io.sentry.util.a_2,
+        OnCompleteListener, TaskContinuation, d1_2, m2_2, k2_2, io.sentry.util.HintUtils.SentryConsumer<Object>,
         Sentry.OptionsConfiguration<SentryOptions> {
 
     public final int kind;
