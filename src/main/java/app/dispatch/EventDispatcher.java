@@ -21,13 +21,13 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import io.sentry.ILogger;
+import io.sentry.JsonObjectDeserializer;
 import io.sentry.Sentry;
 import io.sentry.SentryLevel;
 import io.sentry.SentryOptions;
 import io.sentry.android.core.SentryAndroidOptions;
 import io.sentry.d1_2;
 import io.sentry.flutter.SentryFlutterPlugin;
-import io.sentry.j1_2;
 import io.sentry.k1_2;
 import io.sentry.k2_2;
 import io.sentry.l2_2;
@@ -212,7 +212,7 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
      */
     @Override
     public final Object c() {
-        j1_2 gson = (j1_2) this.target;
+        JsonObjectDeserializer gson = (JsonObjectDeserializer) this.target;
         k1_2 reader = (k1_2) this.argument;
         gson.getClass();
         Number number;
