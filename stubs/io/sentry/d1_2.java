@@ -1,6 +1,8 @@
-// Stand-in for the error monitor's next-value reader of JSON (minified name, not in the jar).
+// Stand-in for the JSON deserializer's next-value reader (package-private in the io.sentry jar), under its minified name.
 package io.sentry;
 
+import java.io.IOException;
+
 public interface d1_2 {
-    Object c();
+    Object c() throws IOException;
 }

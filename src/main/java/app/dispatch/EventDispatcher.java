@@ -22,13 +22,13 @@ import com.google.android.gms.tasks.Task;
 
 import io.sentry.ILogger;
 import io.sentry.JsonObjectDeserializer;
+import io.sentry.JsonObjectReader;
 import io.sentry.Sentry;
 import io.sentry.SentryLevel;
 import io.sentry.SentryOptions;
 import io.sentry.android.core.SentryAndroidOptions;
 import io.sentry.d1_2;
 import io.sentry.flutter.SentryFlutterPlugin;
-import io.sentry.k1_2;
 import io.sentry.k2_2;
 import io.sentry.l2_2;
 import io.sentry.m2_2;
@@ -211,18 +211,18 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
      * the third escapes to the caller.
      */
     @Override
-    public final Object c() {
+    public final Object c() throws IOException {
         JsonObjectDeserializer gson = (JsonObjectDeserializer) this.target;
-        k1_2 reader = (k1_2) this.argument;
+        JsonObjectReader reader = (JsonObjectReader) this.argument;
         gson.getClass();
         Number number;
         try {
-            number = reader.S();
+            number = reader.nextIntegerOrNull();
         } catch (Exception e) {
             try {
-                number = reader.D();
+                number = reader.nextDoubleOrNull();
             } catch (Exception ex) {
-                number = reader.c0();
+                number = reader.nextLongOrNull();
             }
         }
         return number;

@@ -8,13 +8,13 @@ import com.google.firebase.messaging.x_2
 import inappreview.ReviewHandler
 import io.sentry.ILogger
 import io.sentry.JsonObjectDeserializer
+import io.sentry.JsonObjectReader
 import io.sentry.SentryLevel
 import io.sentry.android.core.SentryAndroidOptions
 import io.sentry.android.core.cache.a_2
 import io.sentry.android.core.internal.gestures.e_2
 import io.sentry.android.core.u_2
 import io.sentry.flutter.SentryFlutterPlugin
-import io.sentry.k1_2
 import io.sentry.l2_2
 import io.sentry.o4_2
 import io.sentry.u0_2
@@ -187,6 +187,6 @@ class EventDispatcherTest {
         EventDispatcher(SentryFlutterPlugin(), 27, mapOf("dsn" to "https://key@example.invalid/1", "environment" to "staging", "debug" to true))
             .configure(flutterOptions)
         assertEquals(listOf("https://key@example.invalid/1", "staging", true), listOf(flutterOptions.dsn, flutterOptions.environment, flutterOptions.isDebug))
-        assertEquals(listOf(7, 2.5), listOf("7", "2.5").map { EventDispatcher(JsonObjectDeserializer(), 28, k1_2(StringReader(it))).c() })
+        assertEquals(listOf(7, 2.5), listOf("7", "2.5").map { EventDispatcher(JsonObjectDeserializer(), 28, JsonObjectReader(StringReader(it))).c() })
     }
 }
