@@ -2,6 +2,7 @@
 package webkit;
 
 import android.net.Uri;
+import android.webkit.WebMessage;
 import android.webkit.WebView;
 
 import webkitimpl.ReplyProxy;

@@ -1,9 +1,9 @@
 // Stand-in for androidx.webkit's WebMessage adapter (served only as an AAR).
 package webkitimpl;
 
-import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
+import android.webkit.WebMessage;
 
-import webkit.WebMessage;
+import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 
 public final class WebMessageAdapter {
     private WebMessageAdapter() {

@@ -18,6 +18,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.Window
 import android.view.WindowInsetsController
+import android.webkit.WebMessage
 import android.webkit.WebView
 
 import androidx.appcompat.widget.ActionMenuView
@@ -121,7 +122,6 @@ import traversal.ViewTraversal
 import viewutil.ViewIds
 
 import webkit.MessageListener
-import webkit.WebMessage
 
 import webkitimpl.ReplyProxy
 import webkitimpl.WebMessageAdapter

@@ -12,6 +12,7 @@ import android.net.Uri
 import android.view.Menu
 import android.view.MenuItem
 import android.view.Window
+import android.webkit.WebMessage
 import android.webkit.WebView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
@@ -45,7 +46,6 @@ import picker.ImageAndVideo
 import prefs.Preference
 import profile.DiagnosticsCallback
 import webkit.MessageListener
-import webkit.WebMessage
 import webkitimpl.ReplyProxy
 import java.io.EOFException
 import java.lang.reflect.InvocationHandler
