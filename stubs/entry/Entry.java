@@ -2,19 +2,19 @@
 package entry;
 
 public class Entry {
-    private final int offsetX;
-    private final boolean selected;
+    private final int weight;
+    private final boolean italic;
 
     public Entry(int weight, boolean italic) {
-        this.offsetX = weight;
-        this.selected = italic;
+        this.weight = weight;
+        this.italic = italic;
     }
 
-    public int getOffsetX() {
-        return offsetX;
+    public int getWeight() {
+        return weight;
     }
 
-    public boolean isSelected() {
-        return selected;
+    public boolean isItalic() {
+        return italic;
     }
 }

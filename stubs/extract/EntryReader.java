@@ -2,7 +2,7 @@
 package extract;
 
 public interface EntryReader {
-    int getOffsetX(Object entry);
+    int getWeight(Object entry);
 
-    boolean isSelected(Object entry);
+    boolean isItalic(Object entry);
 }

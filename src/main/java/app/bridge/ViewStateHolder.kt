@@ -433,12 +433,12 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
         item as PositionedShape?
     }
 
-    override fun getOffsetX(item: Any?): Int {
-        return (item as Entry).offsetX
+    override fun getWeight(item: Any?): Int {
+        return (item as Entry).weight
     }
 
-    override fun isSelected(item: Any?): Boolean {
-        return (item as Entry).isSelected
+    override fun isItalic(item: Any?): Boolean {
+        return (item as Entry).isItalic
     }
 
     fun unlock() {

@@ -225,7 +225,7 @@ class ViewStateHolderTest {
         val holder = ViewStateHolder(0, null)
         assertEquals(ByteBuffer::class.java, holder.getBufferType())
         assertEquals(3, (holder.wrapBuffer(byteArrayOf(1, 2, 3)) as ByteBuffer).remaining())
-        assertEquals(700, holder.getOffsetX(Entry(700, true)))
-        assertTrue(holder.isSelected(Entry(700, true)))
+        assertEquals(700, holder.getWeight(Entry(700, true)))
+        assertTrue(holder.isItalic(Entry(700, true)))
     }
 }
