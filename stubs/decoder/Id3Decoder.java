@@ -5,7 +5,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import id3.FramePredicate;
-import media.ProfileFile;
+import media.Metadata;
 
 public class Id3Decoder {
     private final FramePredicate predicate;
@@ -15,12 +15,12 @@ public class Id3Decoder {
     }
 
     /** Decodes a whole tag (10-byte header and frames); null when it is no ID3v2.2-2.4 tag. */
-    public ProfileFile decode(int length, byte[] tag) {
+    public Metadata decode(int length, byte[] tag) {
         int major = tag[3];
         if (length < 10 || tag[0] != 'I' || tag[1] != 'D' || tag[2] != '3' || major < 2 || major > 4) return null;
         int idLength = major == 2 ? 3 : 4;
         int headerLength = major == 2 ? 6 : 10;
-        ProfileFile file = new ProfileFile();
+        Metadata metadata = new Metadata();
         int position = 10;
         while (position + headerLength <= length && tag[position] != 0) {
             int size = 0;
@@ -32,10 +32,10 @@ public class Id3Decoder {
             int id3 = major == 2 ? 0 : tag[position + 3];
             if (predicate == null || predicate.evaluate(major, tag[position], tag[position + 1], tag[position + 2], id3)) {
                 String id = new String(tag, position, idLength, StandardCharsets.ISO_8859_1);
-                file.frames.put(id, Arrays.copyOfRange(tag, start, start + size));
+                metadata.frames.put(id, Arrays.copyOfRange(tag, start, start + size));
             }
             position = start + size;
         }
-        return file;
+        return metadata;
     }
 }

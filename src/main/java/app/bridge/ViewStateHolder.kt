@@ -85,10 +85,10 @@ import mathutil.Clamp
 import media.AudioApi29
 import media.AudioApi32
 import media.AudioSettings
-import media.ProfileFile
+import media.Metadata
 
 import util.Platform
-import mediautil.ProfileReader
+import mediautil.ParsableByteArray
 
 import menu.MenuCallback
 import menu.MenuModel
@@ -208,7 +208,7 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
         this.kind = kind
         when (kind) {
             15 -> value = i_2(0)
-            16 -> value = ProfileReader(10)
+            16 -> value = ParsableByteArray(10)
             22 -> value = WeakHashMap<Any?, Any?>()
             23 -> value = ArrayDeque<Any?>()
             28 -> {
@@ -361,32 +361,32 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
     }
 
     @Throws(IOException::class)
-    fun readProfileFile(input: InputSource, predicate: FramePredicate?): ProfileFile? {
-        var result: ProfileFile? = null
+    fun readProfileFile(input: InputSource, predicate: FramePredicate?): Metadata? {
+        var result: Metadata? = null
         var size = 0
         while (true) {
             try {
                 // An EOFException here means fewer than 10 bytes remain, so no further header can
                 // follow.
-                input.peekFully((value as ProfileReader).data, 0, 10)
+                input.peekFully((value as ParsableByteArray).data, 0, 10)
             } catch (e: EOFException) {
                 break
             }
-            (value as ProfileReader).setPosition(0)
+            (value as ParsableByteArray).setPosition(0)
             // 4801587 is the "ID3" tag header
-            if ((value as ProfileReader).readUnsignedInt24() != 4801587) {
+            if ((value as ParsableByteArray).readUnsignedInt24() != 4801587) {
                 break
             }
-            (value as ProfileReader).skipBytes(3)
+            (value as ParsableByteArray).skipBytes(3)
             // The ID3v2 header is 10 bytes and excludes its own length. A synchsafe size of 1000
             // means 1010 bytes for the whole tag.
-            val framesLength = (value as ProfileReader).readSynchSafeInt()
+            val framesLength = (value as ParsableByteArray).readSynchSafeInt()
             val tagLength = framesLength + 10
             // Only the first tag is decoded. Any later tags that follow directly are skipped, but
             // their length still counts in size.
             if (result == null) {
                 val bytes = ByteArray(tagLength)
-                System.arraycopy((value as ProfileReader).data, 0, bytes, 0, 10)
+                System.arraycopy((value as ParsableByteArray).data, 0, bytes, 0, 10)
                 input.peekFully(bytes, 10, framesLength)
                 result = Id3Decoder(predicate).decode(tagLength, bytes)
             } else {

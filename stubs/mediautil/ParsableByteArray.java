@@ -1,11 +1,11 @@
 // Stand-in for the media player's parsable byte array (not served as a jar).
 package mediautil;
 
-public class ProfileReader {
+public class ParsableByteArray {
     public final byte[] data;
     private int position;
 
-    public ProfileReader(int length) {
+    public ParsableByteArray(int length) {
         this.data = new byte[length];
     }
 

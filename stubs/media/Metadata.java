@@ -4,6 +4,6 @@ package media;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class ProfileFile {
+public class Metadata {
     public final Map<String, byte[]> frames = new LinkedHashMap<>();
 }
