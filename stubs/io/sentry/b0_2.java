@@ -1,4 +1,5 @@
-// Stand-in for the crash reporter's host-name cache, R8-named: the name, when it expires, and the lookup that refreshes it.
+// Stand-in for the crash reporter's host-name cache, under a minified name: the name, when it expires, and the lookup
+// that refreshes it.
 package io.sentry;
 
 import java.net.InetAddress;

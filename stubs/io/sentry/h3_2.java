@@ -1,4 +1,4 @@
-// Stand-in for a crash reporter holder class, R8-named: d is its shared instance.
+// Stand-in for a crash reporter holder class, under a minified name: d is its shared instance.
 package io.sentry;
 
 public final class h3_2 {

@@ -1,4 +1,4 @@
-// Stand-in for an R8-named helper in the Glide package that is told when an Activity saves its state; it keeps nothing.
+// Stand-in for a minified helper in the Glide package that is told when an Activity saves its state; it keeps nothing.
 package com.bumptech.glide;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for a crash reporter's merged hint class (R8-merged, in no published jar).
+// Stand-in for a crash reporter's merged hint class (in no published jar).
 package io.sentry.hints;
 
 public class i_2 {

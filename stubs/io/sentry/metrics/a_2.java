@@ -1,4 +1,5 @@
-// Stand-in for the crash reporter's metrics batch, R8-named: a holds the buckets by timestamp, b the text encoding.
+// Stand-in for the crash reporter's metrics batch, under a minified name: a holds the buckets by timestamp, b the text
+// encoding.
 package io.sentry.metrics;
 
 import java.nio.charset.Charset;

@@ -1,4 +1,5 @@
-// Stand-in for an analytics SDK (AppMetrica) value provider, R8-named: p() gives the value it was made with.
+// Stand-in for an analytics SDK (AppMetrica) value provider, under a minified name: p() gives the value it was made
+// with.
 package io.appmetrica.analytics.impl;
 
 public class n0_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's merged client-flag class (R8-merged, in no published jar): flags with their defaults, off.
+// Stand-in for the ads SDK's merged client-flag class (in no published jar): flags with their defaults, off.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;

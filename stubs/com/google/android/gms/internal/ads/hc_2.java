@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's merged binder-proxy base (R8-merged, in no published jar): holds the remote binder.
+// Stand-in for the ads SDK's merged binder-proxy base (in no published jar): holds the remote binder.
 package com.google.android.gms.internal.ads;
 
 import android.os.IBinder;

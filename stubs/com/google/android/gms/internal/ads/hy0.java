@@ -1,4 +1,5 @@
-// Stand-in for an ads SDK (Play services) focus monitor, R8-named: b() posts its check k on a main-thread handler i.
+// Stand-in for an ads SDK (Play services) focus monitor, under a minified name: b() posts its check k on a main-thread
+// handler i.
 package com.google.android.gms.internal.ads;
 
 import android.os.Handler;

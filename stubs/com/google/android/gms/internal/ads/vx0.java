@@ -1,4 +1,4 @@
-// Stand-in for an ads SDK (Play services) window-focus listener, R8-named.
+// Stand-in for an ads SDK (Play services) window-focus listener, under a minified name.
 package com.google.android.gms.internal.ads;
 
 public interface vx0 {

@@ -1,4 +1,4 @@
-// Stand-in for a Play-services-named merged utility class (R8-merged, in no published jar): fills a map from JSON.
+// Stand-in for a Play-services-named merged utility class (in no published jar): fills a map from JSON.
 package com.google.android.gms.internal.auth;
 
 import org.json.JSONException;

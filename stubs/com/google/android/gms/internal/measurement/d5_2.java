@@ -1,4 +1,4 @@
-// Stand-in for a Play-services merged holder of three values (R8-merged class, in no published jar).
+// Stand-in for a Play-services merged holder of three values (in no published jar).
 package com.google.android.gms.internal.measurement;
 
 public class d5_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Play services measurement's merged flag-set supplier (R8-merged, in no published jar).
+// Stand-in for Play services measurement's merged flag-set supplier (in no published jar).
 package com.google.android.gms.internal.measurement;
 
 import java.util.function.Supplier;

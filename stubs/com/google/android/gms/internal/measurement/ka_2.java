@@ -1,4 +1,5 @@
-// Stand-in for Play services measurement's merged remote-flag class (R8-merged, in no published jar): flags read their default, false.
+// Stand-in for Play services measurement's merged remote-flag class (in no published jar): flags read their default,
+// false.
 package com.google.android.gms.internal.measurement;
 
 public final class ka_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Play services measurement's merged remote-flag class (R8-merged, in no published jar): its flag reads false.
+// Stand-in for Play services measurement's merged remote-flag class (in no published jar): its flag reads false.
 package com.google.android.gms.internal.measurement;
 
 public final class p8_2 {
