@@ -21,19 +21,19 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import io.sentry.ILogger;
+import io.sentry.JsonObjectDeserializer;
+import io.sentry.JsonObjectReader;
+import io.sentry.Sentry;
 import io.sentry.SentryLevel;
+import io.sentry.SentryOptions;
 import io.sentry.android.core.SentryAndroidOptions;
 import io.sentry.d1_2;
-import io.sentry.e4_2;
 import io.sentry.flutter.SentryFlutterPlugin;
-import io.sentry.j1_2;
-import io.sentry.k1_2;
 import io.sentry.k2_2;
 import io.sentry.l2_2;
 import io.sentry.m2_2;
 import io.sentry.o4_2;
 import io.sentry.p0_2;
-import io.sentry.t2_2;
 import io.sentry.u0_2;
 
 import java.io.File;
@@ -110,7 +110,8 @@ import util.StateEvents;
 
 // Shared implementation of several callbacks; kind selects which behaviour runs.
 public final class EventDispatcher implements IterationListener, ListenerAction, TrackInfoFactory, GuardedWork,
-        OnCompleteListener, TaskContinuation, d1_2, m2_2, k2_2, io.sentry.util.a_2, t2_2 {
+        OnCompleteListener, TaskContinuation, d1_2, m2_2, k2_2, io.sentry.util.HintUtils.SentryConsumer<Object>,
+        Sentry.OptionsConfiguration<SentryOptions> {
 
     public final int kind;
 
@@ -170,7 +171,7 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
     @Override
     public final void accept(Object value) {
         io.sentry.cache.c_2 cache = (io.sentry.android.core.cache.a_2) this.target;
-        e4_2 options = (SentryAndroidOptions) this.argument;
+        SentryOptions options = (SentryAndroidOptions) this.argument;
         Object[] args = new Object[1];
         io.sentry.android.core.u_2 report = (io.sentry.android.core.u_2) value;
         int i = io.sentry.android.core.cache.a_2.i;
@@ -180,7 +181,7 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
         ILogger logger = options.getLogger();
         SentryLevel debug = SentryLevel.DEBUG;
         logger.log(debug, "Writing last reported ANR marker with timestamp %d", args);
-        e4_2 options2 = cache.a;
+        SentryOptions options2 = cache.a;
         String dirPath = options2.getCacheDirPath();
         if (dirPath == null) {
             options2.getLogger().log(debug, "Cache dir path is null, the ANR marker will not be written");
@@ -198,7 +199,7 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
     }
 
     @Override
-    public final void b(e4_2 options) {
+    public final void configure(SentryOptions options) {
         SentryFlutterPlugin plugin = (SentryFlutterPlugin) this.target;
         Map arguments = (Map) this.argument;
         SentryAndroidOptions sentryAndroidOptions = (SentryAndroidOptions) options;
@@ -210,18 +211,18 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
      * the third escapes to the caller.
      */
     @Override
-    public final Object c() {
-        j1_2 gson = (j1_2) this.target;
-        k1_2 reader = (k1_2) this.argument;
+    public final Object c() throws IOException {
+        JsonObjectDeserializer gson = (JsonObjectDeserializer) this.target;
+        JsonObjectReader reader = (JsonObjectReader) this.argument;
         gson.getClass();
         Number number;
         try {
-            number = reader.S();
+            number = reader.nextIntegerOrNull();
         } catch (Exception e) {
             try {
-                number = reader.D();
+                number = reader.nextDoubleOrNull();
             } catch (Exception ex) {
-                number = reader.c0();
+                number = reader.nextLongOrNull();
             }
         }
         return number;
