@@ -74,8 +74,8 @@ class LibraryDispatcher : ValueProvider, ResourceLoader, ValueFactory, ItemListe
         when (this.kind) {
             19 -> {
                 ListHolder.items
-                ia_2.b.get() as ka_2
-                return ka_2.d.a() as Boolean
+                ia_2.b.get()
+                return ka_2.d.a()
             }
             24 -> {
                 val mainHandler: Handler? = HandlerHolder.mainHandler
@@ -89,14 +89,14 @@ class LibraryDispatcher : ValueProvider, ResourceLoader, ValueFactory, ItemListe
             }
             28 -> {
                 ListHolder.items
-                ia_2.b.get() as ka_2
-                return ka_2.h.a() as Boolean
+                ia_2.b.get()
+                return ka_2.h.a()
             }
         }
         // Kinds other than 24, 25 and 28 behave like 19.
         ListHolder.items
-        ia_2.b.get() as ka_2
-        return ka_2.d.a() as Boolean
+        ia_2.b.get()
+        return ka_2.d.a()
     }
 
     override fun createFromBinder(value: Any?): Any? {
@@ -145,7 +145,6 @@ class LibraryDispatcher : ValueProvider, ResourceLoader, ValueFactory, ItemListe
             while (pathIndex < pathCount) {
                 val apkPath = apkPaths[pathIndex]; pathIndex++
                 var openedZip: ZipFile? = null
-                // up to five attempts to open each APK
                 var openAttempts = 0
                 // Each APK gets up to five open attempts. An APK that never opens is skipped
                 // without searching it.
