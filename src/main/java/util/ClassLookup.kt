@@ -12,7 +12,7 @@ object ClassLookup {
         if (value == null) throw NullPointerException("Cannot return null from a non-null provider")
     }
 
-    fun toArrayList(items: Collection<*>): ArrayList<*> = ArrayList(items)
+    fun <T> toArrayList(items: Collection<T>): ArrayList<T> = ArrayList(items)
 
     @Suppress("UNCHECKED_CAST")
     fun removeWhere(list: MutableList<*>, predicate: (Any?) -> Boolean) {

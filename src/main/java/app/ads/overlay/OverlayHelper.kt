@@ -15,16 +15,16 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.IBinder
 import android.text.TextUtils
+import android.view.Surface
 import android.view.View
 import android.view.WindowManager
+import android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND
 import binders.BinderFactory
-import bridge.BridgeInterfaceListener
 import bridge.SharedHandlers
 import bridgeapi.BridgeInterface
 import bridgeimpl.BridgeInterfaceImpl
 import callbacks.StoreCallback
 import capture.DependencyRegistry
-import capture.WireframeListener
 import capture.bufferedSource
 import checks.VisibilityVisitor
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel
@@ -48,7 +48,7 @@ import fileio.FileUtils
 import flags.FlagSupplier
 import functions.ValueFunction
 import ids.ViewIds
-import app.support.DefaultCallbacks as SharedInstances
+import app.support.DefaultCallbacks
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -108,15 +108,12 @@ class OverlayHelper(
 
     @Throws(IOException::class)
     override fun readBytes(file: File): ByteArray {
-
-        val f = file
-
-        return FileInputStream(f).use { fis ->
-            val size = f.length()
+        return FileInputStream(file).use { fis ->
+            val size = file.length()
             // A byte array cannot hold more than Int.MAX_VALUE bytes, so larger files fail before
             // any read.
             if (size > Int.MAX_VALUE) {
-                throw OutOfMemoryError("File $f is too big ($size bytes) to fit in memory.")
+                throw OutOfMemoryError("File $file is too big ($size bytes) to fit in memory.")
             }
             val length = size.toInt()
             var result = ByteArray(length)
@@ -141,11 +138,11 @@ class OverlayHelper(
                 if (singleByte != -1) {
                     val buffer = BufferOutputStream()
                     buffer.write(singleByte)
-                    StreamUtils.copy(fis, buffer, 8192)
+                    StreamUtils.copy(fis, buffer, DEFAULT_BUFFER_SIZE)
                     val totalLength = buffer.size() + length
                     // A negative sum means the Int total overflowed.
                     if (totalLength < 0) {
-                        throw OutOfMemoryError("File $f is too big to fit in memory.")
+                        throw OutOfMemoryError("File $file is too big to fit in memory.")
                     }
                     val extra = buffer.rawBuffer()
                     result = result.copyOf(totalLength)
@@ -216,7 +213,7 @@ class OverlayHelper(
     override fun onPaused() {}
 
     override fun get(): Any = when (kind) {
-        12 -> SharedInstances.shared
+        12 -> DefaultCallbacks.shared
 
         else -> ProvidedValue(0)
     }
@@ -231,28 +228,28 @@ class OverlayHelper(
     @Throws(FileNotFoundException::class)
     override fun writeBytes(file: File, content: ByteArray) { FileUtils.writeBytes(file, content) }
 
-    override fun getLocalVersion(ctx: Context, lib: String): Int = ModuleVersions.queryLocalVersion(ctx, lib)
-    override fun getRemoteVersion(ctx: Context, lib: String, useBundled: Boolean): Int =
-        ModuleVersions.queryRemoteVersion(ctx, lib, useBundled)
+    override fun getLocalVersion(context: Context, name: String): Int = ModuleVersions.queryLocalVersion(context, name)
+    override fun getRemoteVersion(context: Context, name: String, useBundled: Boolean): Int =
+        ModuleVersions.queryRemoteVersion(context, name, useBundled)
 
-    override fun selectModule(ctx: Context, lib: String, loader: VersionSource): SelectionResult {
+    override fun selectModule(context: Context, name: String, versions: VersionSource): SelectionResult {
         // For every kind but 21, the versions compare like this: both 0 gives 0, remote at least
         // local gives 1 (local 3 and remote 3 give 1), and remote below local gives -1.
         return if (kind != 21) {
             val result = SelectionResult(1)
-            result.localVersion = loader.getLocalVersion(ctx, lib)
-            result.remoteVersion = loader.getRemoteVersion(ctx, lib, true)
-            val comparator = result.localVersion
+            result.localVersion = versions.getLocalVersion(context, name)
+            result.remoteVersion = versions.getRemoteVersion(context, name, true)
+            val local = result.localVersion
             result.selection = when {
-                result.remoteVersion == 0 && comparator == 0 -> 0
-                result.remoteVersion >= comparator -> 1
+                result.remoteVersion == 0 && local == 0 -> 0
+                result.remoteVersion >= local -> 1
                 else -> -1
             }
             result
         } else {
             // Kind 21 looks only at the non-bundled remote version. Any nonzero version selects 1.
             SelectionResult(1).also {
-                it.remoteVersion = loader.getRemoteVersion(ctx, lib, false)
+                it.remoteVersion = versions.getRemoteVersion(context, name, false)
                 it.selection = if (it.remoteVersion != 0) 1 else 0
             }
         }
@@ -265,7 +262,7 @@ class OverlayHelper(
         // The size is read once, so listeners appended during dispatch are not called in this
         // round.
         for (index in 0 until size) {
-            (listeners[index] as BridgeInterfaceListener).onBridgeInterfaceRemoved(bridge)
+            listeners[index].onBridgeInterfaceRemoved(bridge)
         }
     }
 
@@ -274,7 +271,7 @@ class OverlayHelper(
         val listeners = SharedHandlers.listeners
         val size = listeners.size
         for (index in 0 until size) {
-            (listeners[index] as BridgeInterfaceListener).onBridgeInterfaceAdded(bridge)
+            listeners[index].onBridgeInterfaceAdded(bridge)
         }
     }
 
@@ -283,13 +280,13 @@ class OverlayHelper(
             val context = requireNotNull(DependencyRegistry.context)
             val store = DependencyRegistry.wireframeStore
             store.timestamp = System.currentTimeMillis()
-            val rotation = (context.getSystemService("window") as WindowManager).defaultDisplay.rotation
+            val rotation = (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.rotation
             // Display rotation values 0, 1, 2 and 3 (0°, 90°, 180° and 270°) are stored as 1, 3, 2
             // and 4.
             store.orientation = when (rotation) {
-                1 -> 3
-                2 -> 2
-                3 -> 4
+                Surface.ROTATION_90 -> 3
+                Surface.ROTATION_180 -> 2
+                Surface.ROTATION_270 -> 4
                 else -> 1
             }
             // The flag starts each frame false, and captureView sets it when a window changes.
@@ -303,7 +300,7 @@ class OverlayHelper(
     fun finishFrame() {
         if (DependencyRegistry.mode != bufferedSource.NONE) {
             val store = DependencyRegistry.wireframeStore
-            val windows = ClassLookup.toArrayList(store.windows.values) as ArrayList<WindowNode>
+            val windows = ClassLookup.toArrayList(store.windows.values)
             val root = windows.firstOrNull()
             var submitted = false
             if (root != null) {
@@ -320,8 +317,7 @@ class OverlayHelper(
                     val offset = store.offset
                     if (offset.x != 0 || offset.y != 0) {
                         rootBounds = Rect(root.rect)
-                        val current = store.offset
-                        rootBounds.offset(-current.x, -current.y)
+                        rootBounds.offset(-offset.x, -offset.y)
                     } else {
                         rootBounds = root.rect
                     }
@@ -332,7 +328,7 @@ class OverlayHelper(
                     if (overlays != null) {
                         val size = overlays.size
                         for (index in 0 until size) {
-                            val area = (overlays[index] as RegionShape).bounds
+                            val area = overlays[index].bounds
                             if (area.left == Int.MIN_VALUE) area.left = rootBounds.left
                             if (area.top == Int.MIN_VALUE) area.top = rootBounds.top
                             if (area.right == Int.MAX_VALUE) area.right = rootBounds.right
@@ -355,13 +351,12 @@ class OverlayHelper(
                         // applying the offset again on later frames.
                         if (!store.shifted.contains(window)) {
                             val bounds = window.rect
-                            val current = store.offset
-                            bounds.offset(current.x, current.y)
+                            bounds.offset(offset.x, offset.y)
                             val overlays = window.skeletons
                             if (overlays != null) {
                                 val shapeCount = overlays.size
                                 for (shapeIndex in 0 until shapeCount) {
-                                    shiftShape.invoke(overlays[shapeIndex] as RegionShape)
+                                    shiftShape.invoke(overlays[shapeIndex])
                                 }
                             }
                             TreeWalker.walk(window, NodeCallback(store, 2, shiftShape))
@@ -403,7 +398,7 @@ class OverlayHelper(
             val changed = store.changed
             // A frame with no windows resets the capture state, so the next frame with content
             // becomes a fresh base frame.
-            if ((frame.scenes.first() as Screen).windows.isEmpty()) {
+            if (frame.scenes.first().windows.isEmpty()) {
                 DependencyRegistry.captureState.busy = false
                 pipeline.baseFrame = null
                 pipeline.capturingFrame = null
@@ -414,7 +409,7 @@ class OverlayHelper(
                     DependencyRegistry.frameSink.submit(frame, pipeline.baseFrame != null && pipeline.queuedFrame == null)
                 }
                 if (changed) {
-                    for (listener in DependencyRegistry.listeners as HashSet<WireframeListener>) {
+                    for (listener in DependencyRegistry.listeners) {
                         listener.onNewWireframe(frame, stats)
                     }
                 }
@@ -481,7 +476,7 @@ class OverlayHelper(
         fun putWindow(view: View, window: WindowNode?) {
             val store = DependencyRegistry.wireframeStore
             val views = store.windows
-            val previous = views[view] as WindowNode?
+            val previous = views[view]
             if (previous != window) {
                 if (window != null) {
                     views[view] = window
@@ -525,7 +520,7 @@ class OverlayHelper(
                     // A view counts as hidden when it is not VISIBLE and no longer drawn, when its
                     // alpha is 0, or when the scanner ignores it. A hidden view yields no window
                     // and drops any stored entry for it.
-                    if (view.visibility != 0 && !ViewChecks.isStillDrawn(view) || view.alpha == 0.0f
+                    if (view.visibility != View.VISIBLE && !ViewChecks.isStillDrawn(view) || view.alpha == 0.0f
                         || ViewScanner.isIgnored(view)
                     ) {
                         null
@@ -538,7 +533,7 @@ class OverlayHelper(
                         rect.offset(location[0], location[1])
                         val bounds: Rect
                         // A window that dims what lies behind it gets a full-screen dim shape.
-                        if (params != null && (params.flags and 2) == 2 && params.dimAmount > 0.0f) {
+                        if (params != null && (params.flags and FLAG_DIM_BEHIND) == FLAG_DIM_BEHIND && params.dimAmount > 0.0f) {
                             bounds = Rect(location[0], location[1], Int.MAX_VALUE, Int.MAX_VALUE)
                             // The dim color is black with alpha dimAmount*255 in the top byte, so
                             // 0.5 gives 127, which is 0x7F000000. The last argument is true only
@@ -621,10 +616,10 @@ class OverlayHelper(
             // match the ones the reading side uses.
             bundle.putParcelable("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", parcel)
             intent.putExtra("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", bundle)
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which Android requires when starting an
-            // activity from a non-Activity context.
+            // Android requires FLAG_ACTIVITY_NEW_TASK when starting an activity from a non-Activity
+            // context.
             if (context !is Activity) {
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             AdUtils.startActivity(context, intent)
         }
@@ -699,7 +694,7 @@ class OverlayHelper(
             } else {
                 intent.data = Uri.parse(url)
             }
-            intent.action = "android.intent.action.VIEW"
+            intent.action = Intent.ACTION_VIEW
             val packageName = data.packageName
             if (!TextUtils.isEmpty(packageName)) {
                 intent.setPackage(packageName)
@@ -730,7 +725,7 @@ class OverlayHelper(
             // When the opt-out flag is on, the intent gets FLAG_ACTIVITY_NEW_TASK and the custom
             // tabs opt-out extra, and prepareIntent is skipped.
             if (settings.flags.a(optOutFlag) as Boolean) {
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.putExtra("android.support.customtabs.extra.user_opt_out", true)
             } else {
                 val prepareFlag = ch_2.i4
