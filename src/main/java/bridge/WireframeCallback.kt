@@ -16,7 +16,7 @@ class WireframeCallback(
 ) : MethodResult {
     @Suppress("UNCHECKED_CAST")
     override fun success(result: Any?) {
-        val wireframe = (result as HashMap<*, *>?)?.let { decoder.readWired(owner, it, false) }
+        val wireframe = (result as HashMap<*, *>?)?.let { decoder.readWireframe(owner, it, false) }
         Log.d("FlutterWireframe", "Wireframe of ${view.javaClass.simpleName} in ${timer.elapsedMillis()} ms")
         (callback as (Any?) -> Any?).invoke(wireframe)
     }

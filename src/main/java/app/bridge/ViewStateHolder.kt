@@ -32,7 +32,7 @@ import boundary.BoundaryUtil
 
 import com.google.android.gms.internal.auth.o_2
 
-import app.ui.CountingBarrier as Barrier
+import app.ui.CountingBarrier
 import core.ColorValue
 import app.ui.DensityUtils
 import app.ui.ItemListener
@@ -159,7 +159,7 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
      */
     constructor(locked: Boolean) {
         kind = 26
-        value = Barrier(0)
+        value = CountingBarrier(0)
         if (locked) {
             lock()
         }
@@ -178,11 +178,11 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
             .setUsage(settings.usage)
         val sdkInt = Platform.sdkInt
         // The allowed capture policy is applied only on API 29 and up.
-        if (sdkInt >= 29) {
+        if (sdkInt >= Build.VERSION_CODES.Q) {
             AudioApi29.setAllowedCapturePolicy(builder, settings.allowedCapturePolicy)
         }
         // Spatialization behavior is applied only on API 32 and up.
-        if (sdkInt >= 32) {
+        if (sdkInt >= Build.VERSION_CODES.S_V2) {
             AudioApi32.setSpatializationBehavior(builder, settings.spatializationBehavior)
         }
         value = builder.build()
@@ -193,7 +193,7 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
         // Kind 27 reads the view's window through reflection on the "mWindow" field. Any other
         // kind wraps the view with a type chosen by API level.
         if (kind != 27) {
-            value = if (Build.VERSION.SDK_INT >= 30) {
+            value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 d0_2(view)
             } else {
                 b0_2(view)
@@ -229,7 +229,7 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
     constructor(contentUri: Uri, description: ClipDescription, linkUri: Uri?) {
         kind = 9
         // The platform content info type is used only on API 25 and up.
-        value = if (Build.VERSION.SDK_INT >= 25) {
+        value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             PlatformContentInfo(contentUri, description, linkUri)
         } else {
             BaseContentInfo(contentUri, description, linkUri, 4, 0)
@@ -272,12 +272,12 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
         return ByteBuffer::class.java
     }
 
-    override fun onMenuModeChange(subMenu: MenuModel, allMenusAreClosing: Boolean) {
+    override fun onMenuModeChange(menu: MenuModel, allMenusAreClosing: Boolean) {
         // For a submenu, its root menu is closed before the event is forwarded.
-        if (subMenu is SubMenuBuilder) {
-            subMenu.rootMenu.close(false)
+        if (menu is SubMenuBuilder) {
+            menu.rootMenu.close(false)
         }
-        (value as n_2).e?.onMenuModeChange(subMenu, allMenusAreClosing)
+        (value as n_2).e?.onMenuModeChange(menu, allMenusAreClosing)
     }
 
     override fun setCallback2(callback: Window.Callback?) {
@@ -291,26 +291,25 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
             return false
         }
         (subMenu as SubMenuBuilder).item!!
-        return (value as n_2).e?.onSubMenuSelected(subMenu) ?: false
+        return presenter.e?.onSubMenuSelected(subMenu) ?: false
     }
 
-    override fun onMenuOpening(subMenu: MenuModel) {
+    override fun onMenuOpening(menu: MenuModel) {
         val menuView: ActionMenuView? = (value as WindowDecorHolder).decorToolbar.a.a
         // Being true requires both that menuView is present and that h() returns true. A null t
         // counts as not showing.
         val isOverflowShowing = menuView != null && menuView.t?.h() == true
         if (isOverflowShowing) {
             // 108 is the support action bar feature id
-            (value as WindowDecorHolder).windowCallback.onPanelClosed(108, subMenu)
+            (value as WindowDecorHolder).windowCallback.onPanelClosed(108, menu)
         } else {
-            // 0 is FEATURE_OPTIONS_PANEL
-            if ((value as WindowDecorHolder).windowCallback.onPreparePanel(0, null, subMenu)) {
-                (value as WindowDecorHolder).windowCallback.onMenuOpened(108, subMenu)
+            if ((value as WindowDecorHolder).windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+                (value as WindowDecorHolder).windowCallback.onMenuOpened(108, menu)
             }
         }
     }
 
-    override fun onMenuItemSelected(theMenu: MenuModel, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
         return false
     }
 
@@ -329,7 +328,7 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
     }
 
     fun lock() {
-        (value as Barrier).count = 1
+        (value as CountingBarrier).count = 1
     }
 
     fun nextSequence(key: String): Int {
@@ -355,13 +354,13 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun logInstallResult(i: Int, result: Any?) {
-        ProfileLog.callback.logInstallResult(i, result)
-        (value as ProfileInstallReceiver).setResultCode(i)
+    override fun logInstallResult(resultCode: Int, extra: Any?) {
+        ProfileLog.callback.logInstallResult(resultCode, extra)
+        (value as ProfileInstallReceiver).setResultCode(resultCode)
     }
 
     @Throws(IOException::class)
-    fun readProfileFile(input: InputSource, predicate: FramePredicate?): ProfileFile? {
+    fun peekId3Data(input: InputSource, predicate: FramePredicate?): ProfileFile? {
         var result: ProfileFile? = null
         var size = 0
         while (true) {
@@ -419,18 +418,17 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
     override fun onPostMessage(view: WebView, message: InvocationHandler, sourceOrigin: Uri, isMainFrame: Boolean,
                                replyProxy: InvocationHandler) {
         val webMessage: WebMessage? = WebMessageAdapter.fromBoundaryInterface(
-            BoundaryUtil.castTo(WebMessageBoundaryInterface::class.java, message) as WebMessageBoundaryInterface
+            BoundaryUtil.castTo(WebMessageBoundaryInterface::class.java, message)
         )
         if (webMessage != null) {
             val proxy: IsomorphicObjectBoundaryInterface =
-                BoundaryUtil.castTo(JsReplyProxyBoundaryInterface::class.java, replyProxy) as JsReplyProxyBoundaryInterface
+                BoundaryUtil.castTo(JsReplyProxyBoundaryInterface::class.java, replyProxy)
             val peer = proxy.getOrCreatePeer(PeerCallable(1, proxy)) as ReplyProxy
             (value as MessageListener).onPostMessage(view, webMessage, sourceOrigin, isMainFrame, peer)
         }
     }
 
     override fun onRemoved(item: Any?) {
-        item as PositionedShape?
     }
 
     override fun getOffsetX(item: Any?): Int {
@@ -442,17 +440,17 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
     }
 
     fun unlock() {
-        (value as Barrier).count = 0
+        (value as CountingBarrier).count = 0
     }
 
-    fun readWired(host: FlutterHost, wireframes: HashMap<*, *>, forceTransparent: Boolean): BitmapBounds {
-        val skeletons = wireframes["skeletons"] as List<*>?
-        val children = wireframes["children"] as List<*>?
-        val rect = readRect(wireframes)
+    fun readWireframe(host: FlutterHost, wireframe: HashMap<*, *>, forceTransparent: Boolean): BitmapBounds {
+        val skeletons = wireframe["skeletons"] as List<*>?
+        val children = wireframe["children"] as List<*>?
+        val rect = readRect(wireframe)
         // Opacity defaults to 1 when absent.
-        val opacity = (wireframes["opacity"] as Double?)?.toFloat() ?: 1.0f
-        val type = wireframes["type"] as String
-        val nativeViewId = wireframes["nativeViewId"]
+        val opacity = (wireframe["opacity"] as Double?)?.toFloat() ?: 1.0f
+        val type = wireframe["type"] as String
+        val nativeViewId = wireframe["nativeViewId"]
         var id: String? = null
         if (nativeViewId != null) {
             @Suppress("UNCHECKED_CAST")
@@ -485,10 +483,10 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
         // Falls back to the "id" entry when there is no native view id or no view was resolved.
         // The entry must then be a String, or the cast throws.
         if (id == null) {
-            id = wireframes["id"] as String
+            id = wireframe["id"] as String
         }
         // Missing sensitivity means not sensitive.
-        val isSensitive = (wireframes["isSensitive"] as Boolean?) ?: false
+        val isSensitive = (wireframe["isSensitive"] as Boolean?) ?: false
         // A view counts as opaque only when its opacity is exactly 1 and no ancestor was
         // translucent. Because children receive the negation, one translucent ancestor makes every
         // descendant non-opaque.
@@ -514,18 +512,18 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
             }
         }
         val childForceTransparent = !opaque
-        val childList = children?.map { readWired(host, it as HashMap<*, *>, childForceTransparent) }
+        val childList = children?.map { readWireframe(host, it as HashMap<*, *>, childForceTransparent) }
         return BitmapBounds(id, type, rect, null, type, false, null, opacity, skeletonList, null, childList, null, false, isSensitive, null)
     }
 
     fun await() {
-        (value as Barrier).await()
+        (value as CountingBarrier).await()
     }
 
     override fun toString(): String {
         return when (kind) {
             26 -> {
-                val barrier = this.value as Barrier
+                val barrier = this.value as CountingBarrier
                 // The count is read while holding the barrier's monitor, so the reported state
                 // matches the current count.
                 val locked = synchronized(barrier.monitor) {
@@ -541,7 +539,7 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
                         bitmap: Bitmap) {
         // The bitmap is cleared to transparent first, so pixels from an earlier capture never show
         // through.
-        bitmap.eraseColor(0)
+        bitmap.eraseColor(Color.TRANSPARENT)
         val canvas = CanvasPool.obtain()
         canvas.setBitmap(bitmap)
         val drawn = Ref.BooleanRef()
@@ -549,7 +547,7 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
         // drawn is handed to the block passed to runSync, and the traversal runs only when it ends
         // up true.
         if (drawn.element) {
-            val barrier = Barrier(0)
+            val barrier = CountingBarrier(0)
             ViewTraversal.traverse(view, DrawVisitor(windowDescription, barrier, canvas, this))
             // The wait comes before the canvas is recycled, so the canvas does not go back to the
             // pool while the visitor may still draw on it.

@@ -144,12 +144,12 @@ class ViewStateHolderTest {
     fun peeksTheId3TagsAtTheStreamStart() {
         val first = tag("TIT2", "Hello")
         val stream = Stream(first + tag("TPE1", "Band") + ByteArray(20))
-        val file = ViewStateHolder(16).readProfileFile(stream, null)!!
+        val file = ViewStateHolder(16).peekId3Data(stream, null)!!
         assertEquals("Hello", String(file.frames["TIT2"]!!, 1, 5))
         assertEquals(first.size * 2 - 1, stream.peek)
         // No tag: nothing decoded, the peek stays where it began.
         val plain = Stream(ByteArray(30) { 1 })
-        assertNull(ViewStateHolder(16).readProfileFile(plain, null))
+        assertNull(ViewStateHolder(16).peekId3Data(plain, null))
         assertEquals(0, plain.peek)
     }
 
