@@ -13,9 +13,9 @@ import com.google.android.gms.internal.ads.hc_2
 import com.google.android.gms.internal.measurement.d5_2
 import com.google.android.gms.internal.measurement.ia_2
 import com.google.android.gms.internal.measurement.ka_2
-import app.ads.client.AdLoaderBuilderCreatorStub
-import app.ads.client.DataStoreImpl
-import app.ads.client.OutOfContextTesterStub
+import app.ads.client.AdLoaderBuilderCreatorProxy
+import app.ads.client.AdManagerCreatorProxy
+import app.ads.client.OutOfContextTesterCreatorProxy
 import app.logging.Logger
 import java.io.Closeable
 import java.io.File
@@ -108,7 +108,7 @@ class LibraryDispatcher : ValueProvider, ResourceLoader, ValueFactory, ItemListe
                     // A binder from the same process returns its local implementation, which is
                     // reused. Otherwise the binder is wrapped in a new proxy.
                     val local: IInterface? = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IOutOfContextTesterCreator")
-                    proxy = if (local is OutOfContextTesterStub) local else OutOfContextTesterStub(binder)
+                    proxy = if (local is OutOfContextTesterCreatorProxy) local else OutOfContextTesterCreatorProxy(binder)
                 }
                 return proxy
             }
@@ -116,7 +116,7 @@ class LibraryDispatcher : ValueProvider, ResourceLoader, ValueFactory, ItemListe
                 val binder = value as IBinder?
                 if (binder != null) {
                     val local: IInterface? = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator")
-                    proxy = if (local is AdLoaderBuilderCreatorStub) local else AdLoaderBuilderCreatorStub(binder)
+                    proxy = if (local is AdLoaderBuilderCreatorProxy) local else AdLoaderBuilderCreatorProxy(binder)
                 }
                 return proxy
             }
@@ -125,7 +125,7 @@ class LibraryDispatcher : ValueProvider, ResourceLoader, ValueFactory, ItemListe
         val binder = value as IBinder?
         if (binder != null) {
             val local: IInterface? = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAdManagerCreator")
-            proxy = if (local is DataStoreImpl) local else DataStoreImpl(binder)
+            proxy = if (local is AdManagerCreatorProxy) local else AdManagerCreatorProxy(binder)
         }
         return proxy
     }

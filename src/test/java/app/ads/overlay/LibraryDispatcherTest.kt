@@ -4,9 +4,9 @@ import android.content.Context
 import android.os.Binder
 import android.os.Handler
 import android.os.Looper
-import app.ads.client.AdLoaderBuilderCreatorStub
-import app.ads.client.DataStoreImpl
-import app.ads.client.OutOfContextTesterStub
+import app.ads.client.AdLoaderBuilderCreatorProxy
+import app.ads.client.AdManagerCreatorProxy
+import app.ads.client.OutOfContextTesterCreatorProxy
 import app.logging.Logger
 import app.scheduling.SchedulerAdapter
 import app.store.Holder
@@ -101,11 +101,11 @@ class LibraryDispatcherTest {
         val binder = Binder()
         val proxies = listOf(LibraryDispatcher(14), LibraryDispatcher(15), LibraryDispatcher(0)).map { it.createFromBinder(binder) } +
             listOf(OverlayHelper(14), OverlayHelper(0)).map { it.apply(binder) }
-        assertEquals(listOf(OutOfContextTesterStub::class, AdLoaderBuilderCreatorStub::class, DataStoreImpl::class, rt::class, SettingManagerCreator::class),
+        assertEquals(listOf(OutOfContextTesterCreatorProxy::class, AdLoaderBuilderCreatorProxy::class, AdManagerCreatorProxy::class, rt::class, SettingManagerCreator::class),
             proxies.map { it!!::class })
         proxies.forEach { assertSame(binder, (it as hc_2).asBinder()) }
         // A binder that holds its own interface gives it back.
-        val local = DataStoreImpl(binder)
+        val local = AdManagerCreatorProxy(binder)
         binder.attachInterface(local, "com.google.android.gms.ads.internal.client.IAdManagerCreator")
         assertSame(local, LibraryDispatcher(3).createFromBinder(binder))
         // Null binder: no proxy.

@@ -4,4 +4,4 @@ import android.os.IBinder
 import com.google.android.gms.internal.ads.hc_2
 
 /** Proxy to the ads service's ad loader builder creator. */
-class AdLoaderBuilderCreatorStub(binder: IBinder) : hc_2(binder)
+class AdLoaderBuilderCreatorProxy(binder: IBinder) : hc_2(binder)

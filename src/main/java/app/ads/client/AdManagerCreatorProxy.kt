@@ -4,4 +4,4 @@ import android.os.IBinder
 import com.google.android.gms.internal.ads.hc_2
 
 /** Proxy to the ads service's ad manager creator. */
-class DataStoreImpl(binder: IBinder) : hc_2(binder)
+class AdManagerCreatorProxy(binder: IBinder) : hc_2(binder)

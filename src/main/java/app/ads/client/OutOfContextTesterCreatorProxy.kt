@@ -4,4 +4,4 @@ import android.os.IBinder
 import com.google.android.gms.internal.ads.hc_2
 
 /** Proxy to the ads service's out-of-context tester creator. */
-class OutOfContextTesterStub(binder: IBinder) : hc_2(binder)
+class OutOfContextTesterCreatorProxy(binder: IBinder) : hc_2(binder)
