@@ -1,6 +1,6 @@
 package binders
 
-/** Turns a binder into its interface proxy. */
+/** Turns a remote binder into its interface proxy. */
 interface BinderFactory {
-    fun apply(value: Any?): Any?
+    fun createFromBinder(value: Any?): Any?
 }

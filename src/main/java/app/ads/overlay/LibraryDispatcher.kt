@@ -16,6 +16,7 @@ import com.google.android.gms.internal.measurement.ka_2
 import app.ads.client.AdLoaderBuilderCreatorProxy
 import app.ads.client.AdManagerCreatorProxy
 import app.ads.client.OutOfContextTesterCreatorProxy
+import binders.BinderFactory
 import app.logging.Logger
 import java.io.Closeable
 import java.io.File
@@ -43,7 +44,7 @@ import viewtypes.ViewCaptureRegistry
 import app.factory.Factory
 import app.factory.ListHolder
 
-class LibraryDispatcher : ValueProvider, ResourceLoader, ValueFactory, ItemListener<WireframeMapper>, ModuleHolder, LazyInitializer, Supplier, VersionPolicy, Sink, Factory {
+class LibraryDispatcher : ValueProvider, BinderFactory, ValueFactory, ItemListener<WireframeMapper>, ModuleHolder, LazyInitializer, Supplier, VersionPolicy, Sink, Factory {
 
     var kind: Int = 19
 

@@ -178,7 +178,7 @@ class OverlayHelper(
         }
     }
 
-    override fun apply(value: Any?): Any? {
+    override fun createFromBinder(value: Any?): Any? {
         var result: Any? = null
         return when (kind) {
             14 -> {

@@ -100,7 +100,7 @@ class LibraryDispatcherTest {
     fun bindersBecomeCreatorProxies() {
         val binder = Binder()
         val proxies = listOf(LibraryDispatcher(14), LibraryDispatcher(15), LibraryDispatcher(0)).map { it.createFromBinder(binder) } +
-            listOf(OverlayHelper(14), OverlayHelper(0)).map { it.apply(binder) }
+            listOf(OverlayHelper(14), OverlayHelper(0)).map { it.createFromBinder(binder) }
         assertEquals(listOf(OutOfContextTesterCreatorProxy::class, AdLoaderBuilderCreatorProxy::class, AdManagerCreatorProxy::class, rt::class, SettingManagerCreator::class),
             proxies.map { it!!::class })
         proxies.forEach { assertSame(binder, (it as hc_2).asBinder()) }
@@ -110,7 +110,7 @@ class LibraryDispatcherTest {
         assertSame(local, LibraryDispatcher(3).createFromBinder(binder))
         // Null binder: no proxy.
         assertNull(LibraryDispatcher(14).createFromBinder(null))
-        assertNull(OverlayHelper(14).apply(null))
+        assertNull(OverlayHelper(14).createFromBinder(null))
     }
 
     @Test
