@@ -4,5 +4,5 @@ import app.requests.Request
 
 /** Makes a value for a request. */
 interface ValueFactory {
-    fun fetchNothing(request: Request): Any?
+    fun create(request: Request): Any?
 }

@@ -41,10 +41,10 @@ import app.scheduling.SchedulerAdapter
 import app.scheduling.Sink
 import app.store.Holder
 import viewtypes.ViewCaptureRegistry
-import app.factory.Factory
+import app.factory.ListClearer
 import app.factory.ListHolder
 
-class LibraryDispatcher : ValueProvider, BinderFactory, ValueFactory, ItemListener<WireframeMapper>, ModuleHolder, LazyInitializer, Supplier, VersionPolicy, Sink, Factory {
+class LibraryDispatcher : ValueProvider, BinderFactory, ValueFactory, ItemListener<WireframeMapper>, ModuleHolder, LazyInitializer, Supplier, VersionPolicy, Sink, ListClearer {
 
     var kind: Int = 19
 
@@ -233,7 +233,7 @@ class LibraryDispatcher : ValueProvider, BinderFactory, ValueFactory, ItemListen
     }
 
     override fun onStopped(startable: Startable) { }
-    override fun fetchNothing(request: Request): Any? = null
+    override fun create(request: Request): Any? = null
     override fun notifyStart(startable: Startable) {
         startable.onStart()
     }

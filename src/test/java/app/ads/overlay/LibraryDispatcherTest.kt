@@ -133,7 +133,7 @@ class LibraryDispatcherTest {
         val list = mutableListOf(1, 2)
         LibraryDispatcher().clearList(list)
         assertTrue(list.isEmpty())
-        assertNull(LibraryDispatcher().fetchNothing(object : app.requests.Request {}))
+        assertNull(LibraryDispatcher().create(object : app.requests.Request {}))
         ViewCaptureRegistry.initialized = false
         val mapper = app.wireframe.WireframeMapper()
         ViewCaptureRegistry.handlerRegistry.add(mapper)

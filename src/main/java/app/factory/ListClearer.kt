@@ -1,6 +1,6 @@
 package app.factory
 
 /** Clears a list it was handed. */
-interface Factory {
+interface ListClearer {
     fun clearList(list: Any)
 }
