@@ -32,7 +32,7 @@ import common.VersionSource
 import selection.SelectionResult
 import app.holders.ModuleHolder
 import app.values.ValueFactory
-import util.ClassLookup
+import util.CaptureUtils
 import org.json.JSONException
 import org.json.JSONObject
 import app.scheduling.HandlerHolder
@@ -80,12 +80,12 @@ class LibraryDispatcher : ValueProvider, BinderFactory, ValueFactory, ItemListen
             }
             24 -> {
                 val mainHandler: Handler? = HandlerHolder.mainHandler
-                ClassLookup.requireValue(mainHandler)
+                CaptureUtils.requireValue(mainHandler)
                 return mainHandler
             }
             25 -> {
                 val scheduler: Scheduler = HandlerHolder.scheduler
-                ClassLookup.requireValue(scheduler)
+                CaptureUtils.requireValue(scheduler)
                 return SchedulerAdapter(scheduler)
             }
             28 -> {

@@ -78,7 +78,7 @@ import store.StoreHolder
 import store.ValueSupplier
 import streams.StreamUtils
 import tasks.FrameTask
-import util.ClassLookup
+import util.CaptureUtils
 import values.ProvidedValue
 import viewutil.ViewChecks
 import wireframe.RuleFilters
@@ -163,7 +163,7 @@ class OverlayHelper(
     override fun supply(): Any = when (kind) {
         24 -> {
             val value = StoreHolder.value
-            ClassLookup.requireValue(value)
+            CaptureUtils.requireValue(value)
             value
         }
 
@@ -300,7 +300,7 @@ class OverlayHelper(
     fun finishFrame() {
         if (DependencyRegistry.mode != bufferedSource.NONE) {
             val store = DependencyRegistry.wireframeStore
-            val windows = ClassLookup.toArrayList(store.windows.values)
+            val windows = CaptureUtils.toArrayList(store.windows.values)
             val root = windows.firstOrNull()
             var submitted = false
             if (root != null) {
@@ -366,8 +366,8 @@ class OverlayHelper(
                 }
             }
             val stats = FrameStats(
-                ClassLookup.scanNanos / 1E06f,
-                ClassLookup.scanCount,
+                CaptureUtils.scanNanos / 1E06f,
+                CaptureUtils.scanCount,
                 CaptureStats.windowCaptureNanos / 1E06f,
                 CaptureStats.windowCaptureCount,
                 CaptureStats.surfaceCaptureNanos / 1E06f,
@@ -378,8 +378,8 @@ class OverlayHelper(
             )
             // Counters are reset after the snapshot so the next frame's stats count only that
             // frame.
-            ClassLookup.scanNanos = 0L
-            ClassLookup.scanCount = 0
+            CaptureUtils.scanNanos = 0L
+            CaptureUtils.scanCount = 0
             CaptureStats.windowCaptureNanos = 0L
             CaptureStats.windowCaptureCount = 0
             CaptureStats.surfaceCaptureNanos = 0L
@@ -504,7 +504,7 @@ class OverlayHelper(
         fun captureView(view: View): Boolean {
             if (DependencyRegistry.mode != bufferedSource.NONE) {
                 val scanner = ViewScanner.instance
-                ClassLookup.scanCount++
+                CaptureUtils.scanCount++
                 val nanoTime = System.nanoTime()
                 val window: WindowNode? = try {
                     // Rules are pruned and sorted only after needsSort is raised, not on every
@@ -559,7 +559,7 @@ class OverlayHelper(
                     }
                 } finally {
                     // Time is added in finally, so a scan that throws is still counted.
-                    ClassLookup.scanNanos += System.nanoTime() - nanoTime
+                    CaptureUtils.scanNanos += System.nanoTime() - nanoTime
                 }
                 putWindow(view, window)
                 if (DependencyRegistry.mode == bufferedSource.WIREFRAME_SCREENSHOT) {
@@ -567,7 +567,7 @@ class OverlayHelper(
                     val pending = screenshots.pending
                     // Any earlier pending capture for this view is replaced, so at most one entry
                     // per view is kept.
-                    ClassLookup.removeWhere(pending, ViewFilter(view, 1))
+                    CaptureUtils.removeWhere(pending, ViewFilter(view, 1))
                     com.google.android.gms.internal.auth.o_2.S(PendingCapture(view, window), pending)
                 }
                 // With no window there is nothing to check, so true is returned.

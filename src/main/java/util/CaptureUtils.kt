@@ -1,7 +1,7 @@
 package util
 
 /** Small helpers of the frame capture and its scan counters. */
-object ClassLookup {
+object CaptureUtils {
     @JvmField
     var scanNanos = 0L
 
