@@ -23,7 +23,7 @@ import binders.BinderFactory
 import bridge.SharedHandlers
 import bridgeapi.BridgeInterface
 import bridgeimpl.BridgeInterfaceImpl
-import callbacks.StoreCallback
+import callbacks.ShapeOffsetCallback
 import capture.DependencyRegistry
 import capture.bufferedSource
 import checks.VisibilityVisitor
@@ -62,9 +62,9 @@ import model.SceneType
 import model.WindowNode
 import metrics.CaptureStats
 import stats.ClassLookup as DrawStats
-import nodes.NodeCallback
+import nodes.NodeOffsetCallback
 import observer.ElementObserver
-import ordering.IndexedComparator
+import ordering.SubclassFirstComparator
 import pipeline.FramePipeline
 import providers.InstanceProvider
 import screenshot.CaptureStep
@@ -343,7 +343,7 @@ class OverlayHelper(
                 }
                 val offset = store.offset
                 if (offset.x != 0 || offset.y != 0) {
-                    val shiftShape = StoreCallback(8, store)
+                    val shiftShape = ShapeOffsetCallback(8, store)
                     val size = windows.size
                     for (index in 0 until size) {
                         val window = windows[index]
@@ -359,7 +359,7 @@ class OverlayHelper(
                                     shiftShape.invoke(overlays[shapeIndex])
                                 }
                             }
-                            TreeWalker.walk(window, NodeCallback(store, 2, shiftShape))
+                            TreeWalker.walk(window, NodeOffsetCallback(store, 2, shiftShape))
                             store.shifted.add(window)
                         }
                     }
@@ -514,7 +514,7 @@ class OverlayHelper(
                         val rules = ViewScanner.rules
                         rules.removeAll(RuleFilters.removable)
                         if (rules.size > 1) {
-                            rules.sortWith(IndexedComparator(3))
+                            rules.sortWith(SubclassFirstComparator(3))
                         }
                     }
                     // A view counts as hidden when it is not VISIBLE and no longer drawn, when its

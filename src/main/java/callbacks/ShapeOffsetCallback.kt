@@ -4,7 +4,7 @@ import capture.WireframeStore
 import model.RegionShape
 
 /** Shifts a shape by the store's offset. */
-class StoreCallback(kind: Int, private val store: WireframeStore) : (RegionShape) -> Unit {
+class ShapeOffsetCallback(kind: Int, private val store: WireframeStore) : (RegionShape) -> Unit {
     override fun invoke(shape: RegionShape) {
         shape.bounds.offset(store.offset.x, store.offset.y)
     }

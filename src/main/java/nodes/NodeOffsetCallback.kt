@@ -5,7 +5,7 @@ import model.BitmapBounds
 import model.RegionShape
 
 /** Shifts a node's bounds by the store's offset, and its shapes through the shape callback. */
-class NodeCallback(
+class NodeOffsetCallback(
     private val store: WireframeStore,
     kind: Int,
     private val shiftShape: (RegionShape) -> Unit,
