@@ -33,7 +33,7 @@ import boundary.BoundaryUtil
 import com.google.android.gms.internal.auth.o_2
 
 import app.ui.CountingBarrier
-import core.ColorValue
+import app.ui.ColorGrid
 import app.ui.DensityUtils
 import app.ui.ItemListener
 import app.ui.ThreadUtils
@@ -118,7 +118,7 @@ import request.MediaRequest
 
 import traversal.ViewTraversal
 
-import viewutil.ViewIds
+import ids.ViewIds
 
 import webkit.MessageListener
 import webkit.WebMessage
@@ -505,7 +505,7 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
                 // Alpha comes from the skeleton opacity and RGB from the parsed color. Opacity 0.5
                 // gives 127, so the top byte is 0x7F. Values above 255 are capped.
                 val color = (Clamp.atMost((255 * skeletonOpacity).toInt(), 255) shl 24) or (0xffffff and parsedColor)
-                val colorValue = ColorValue(color)
+                val colorValue = ColorGrid(color)
                 val skeletonRect = readRect(skeleton)
                 // A skeleton is opaque only if both it and its view are fully opaque.
                 skeletonList.add(PositionedShape(skeletonType, skeletonRect, colorValue, 0f, null, skeletonOpacity == 1.0f && opaque))

@@ -40,8 +40,9 @@ import common.TreeWalker
 import common.VersionPolicy
 import common.VersionSource
 import core.ByteStore
-import core.ColorValue
 import core.LifecycleCallbacks
+import app.ui.ColorGrid
+import app.ui.ItemListener
 import app.ui.WindowManagerHook
 import fileio.BufferOutputStream
 import fileio.FileUtils
@@ -63,10 +64,8 @@ import model.WindowNode
 import metrics.CaptureStats
 import stats.ClassLookup as DrawStats
 import nodes.NodeOffsetCallback
-import observer.ElementObserver
 import ordering.SubclassFirstComparator
 import pipeline.FramePipeline
-import providers.InstanceProvider
 import screenshot.CaptureStep
 import screenshot.CaptureThread
 import screenshot.PendingCapture
@@ -76,19 +75,20 @@ import signals.FrameSignal
 import stats.FrameStats
 import store.StoreHolder
 import store.ValueSupplier
+import app.store.Holder
 import streams.StreamUtils
+import supplier.Supplier
 import tasks.FrameTask
 import util.CaptureUtils
-import values.ProvidedValue
 import viewutil.ViewChecks
 import wireframe.RuleFilters
 import wireframe.ViewScanner
 
 class OverlayHelper(
     @JvmField var kind: Int,
-) : ElementObserver,
+) : ItemListener<Any>,
     LifecycleCallbacks,
-    InstanceProvider,
+    Supplier,
     ByteStore,
     BinderFactory,
     ValueFunction,
@@ -215,7 +215,7 @@ class OverlayHelper(
     override fun get(): Any = when (kind) {
         12 -> DefaultCallbacks.shared
 
-        else -> ProvidedValue(0)
+        else -> Holder(0)
     }
 
     override fun onDestroyed() {}
@@ -541,7 +541,7 @@ class OverlayHelper(
                             val dim = RegionShape(
                                 RegionShape.RECT,
                                 Rect(Int.MIN_VALUE, Int.MIN_VALUE, Int.MAX_VALUE, Int.MAX_VALUE),
-                                ColorValue((params.dimAmount * 255).toInt() shl 24 or 0),
+                                ColorGrid((params.dimAmount * 255).toInt() shl 24 or 0),
                                 0f,
                                 null,
                                 params.dimAmount == 1.0f,

@@ -1,4 +1,0 @@
-package providers
-
-/** Provides an instance: the same thing as the supplier interface. */
-typealias InstanceProvider = supplier.Supplier
