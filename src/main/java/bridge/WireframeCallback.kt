@@ -4,13 +4,14 @@ import android.util.Log
 import android.view.View
 import app.bridge.ViewStateHolder
 import channel.MethodResult
+import embedding.FlutterHost
 import timing.Timer
 
 /** Receives the Flutter side's wireframe reply: the decoded node tree goes to the callback, or null when there is
  * none. */
 class WireframeCallback(
     private val callback: kotlin.jvm.functions.Function1<*, *>,
-    private val owner: WireframeOwner,
+    private val owner: FlutterHost,
     private val timer: Timer,
     private val view: View,
 ) : MethodResult {

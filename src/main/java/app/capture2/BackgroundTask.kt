@@ -6,7 +6,7 @@ import android.view.View
 import app.support.DefaultCallbacks
 import audio.SparsePool
 import bridge.WireframeCallback
-import bridge.WireframeOwner
+import embedding.FlutterHost
 import channel.Dispatcher
 import io.sentry.ILogger
 import io.sentry.SentryLevel
@@ -73,7 +73,7 @@ class BackgroundTask(
             1 -> {
                 val channel = this.first as Dispatcher
                 val callback = this.second as Function1<*, *>
-                val hierarchy = this.third as WireframeOwner
+                val hierarchy = this.third as FlutterHost
                 val timer = this.fourth as Timer
                 val view = this.fifth as View
                 channel.call("getWireframe", "arg", WireframeCallback(callback, hierarchy, timer, view))
