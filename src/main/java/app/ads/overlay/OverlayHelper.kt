@@ -20,7 +20,7 @@ import android.view.View
 import android.view.WindowManager
 import android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND
 import binders.BinderFactory
-import bridge.SharedHandlers
+import bridge.BridgeRegistry
 import bridgeapi.BridgeInterface
 import bridgeimpl.BridgeInterfaceImpl
 import callbacks.ShapeOffsetCallback
@@ -257,7 +257,7 @@ class OverlayHelper(
 
     override fun onRemoved(element: Any) {
         val bridge = element as BridgeInterface
-        val listeners = SharedHandlers.listeners
+        val listeners = BridgeRegistry.listeners
         val size = listeners.size
         // The size is read once, so listeners appended during dispatch are not called in this
         // round.
@@ -268,7 +268,7 @@ class OverlayHelper(
 
     override fun onAdded(element: Any) {
         val bridge = element as BridgeInterface
-        val listeners = SharedHandlers.listeners
+        val listeners = BridgeRegistry.listeners
         val size = listeners.size
         for (index in 0 until size) {
             listeners[index].onBridgeInterfaceAdded(bridge)
@@ -295,7 +295,7 @@ class OverlayHelper(
     }
 
     // With no interfaces this returns true.
-    fun areBridgesReady(): Boolean = SharedHandlers.interfaces.all { (it as BridgeInterfaceImpl).ready }
+    fun areBridgesReady(): Boolean = BridgeRegistry.interfaces.all { (it as BridgeInterfaceImpl).ready }
 
     fun finishFrame() {
         if (DependencyRegistry.mode != bufferedSource.NONE) {

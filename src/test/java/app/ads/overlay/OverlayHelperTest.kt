@@ -9,7 +9,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import bridge.BridgeInterfaceListener
-import bridge.SharedHandlers
+import bridge.BridgeRegistry
 import bridgeapi.BridgeInterface
 import bridgeimpl.BridgeInterfaceImpl
 import com.google.android.gms.ads.internal.overlay.AdContainer
@@ -49,15 +49,15 @@ class OverlayHelperTest {
             override fun onBridgeInterfaceAdded(bridge: BridgeInterface) { events += "added" }
             override fun onBridgeInterfaceRemoved(bridge: BridgeInterface) { events += "removed" }
         }
-        SharedHandlers.listeners += listener
+        BridgeRegistry.listeners += listener
         val bridge = BridgeInterfaceImpl()
-        SharedHandlers.interfaces += bridge
+        BridgeRegistry.interfaces += bridge
         assertFalse(OverlayHelper(0).areBridgesReady())
         bridge.ready = true
         assertTrue(OverlayHelper(0).areBridgesReady())
-        SharedHandlers.interfaces -= bridge
+        BridgeRegistry.interfaces -= bridge
         assertEquals(listOf("added", "removed"), events)
-        SharedHandlers.listeners -= listener
+        BridgeRegistry.listeners -= listener
     }
 
     private class Listeners : LaunchListener, OpenListener {

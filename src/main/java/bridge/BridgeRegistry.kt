@@ -5,7 +5,7 @@ import app.ui.ObservableList
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The registered bridge interfaces and their listeners; each add or remove is told to every listener. */
-object SharedHandlers {
+object BridgeRegistry {
     @JvmField
     val listeners: MutableList<BridgeInterfaceListener> = CopyOnWriteArrayList()
 
