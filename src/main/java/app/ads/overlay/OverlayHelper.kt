@@ -595,7 +595,7 @@ class OverlayHelper(
 
         @JvmStatic
         fun showAdOverlay(context: Context, parcel: AdOverlayInfoParcel, notifyOpened: Boolean) {
-            // Kind 4 with no c field opens the target directly instead of starting AdActivity. It
+            // Overlay type 4 with no c field opens the target directly instead of starting AdActivity. It
             // prefers the activity only when the intent data asks for it and one exists.
             if (parcel.k == 4 && parcel.c == null) {
                 parcel.b?.onAdClicked()
