@@ -431,12 +431,12 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
     override fun onRemoved(item: Any?) {
     }
 
-    override fun getOffsetX(item: Any?): Int {
-        return (item as Entry).offsetX
+    override fun getOffsetX(entry: Any?): Int {
+        return (entry as Entry).offsetX
     }
 
-    override fun isSelected(item: Any?): Boolean {
-        return (item as Entry).isSelected
+    override fun isSelected(entry: Any?): Boolean {
+        return (entry as Entry).isSelected
     }
 
     fun unlock() {
