@@ -13,9 +13,10 @@ import com.google.android.gms.internal.ads.hc_2
 import com.google.android.gms.internal.measurement.d5_2
 import com.google.android.gms.internal.measurement.ia_2
 import com.google.android.gms.internal.measurement.ka_2
-import app.ads.client.AdLoaderBuilderCreatorStub
-import app.ads.client.DataStoreImpl
-import app.ads.client.OutOfContextTesterStub
+import app.ads.client.AdLoaderBuilderCreatorProxy
+import app.ads.client.AdManagerCreatorProxy
+import app.ads.client.OutOfContextTesterCreatorProxy
+import binders.BinderFactory
 import app.logging.Logger
 import java.io.Closeable
 import java.io.File
@@ -31,7 +32,7 @@ import common.VersionSource
 import selection.SelectionResult
 import app.holders.ModuleHolder
 import app.values.ValueFactory
-import util.ClassLookup
+import util.CaptureUtils
 import org.json.JSONException
 import org.json.JSONObject
 import app.scheduling.HandlerHolder
@@ -40,10 +41,10 @@ import app.scheduling.SchedulerAdapter
 import app.scheduling.Sink
 import app.store.Holder
 import viewtypes.ViewCaptureRegistry
-import app.factory.Factory
+import app.factory.ListClearer
 import app.factory.ListHolder
 
-class LibraryDispatcher : ValueProvider, ResourceLoader, ValueFactory, ItemListener<WireframeMapper>, ModuleHolder, LazyInitializer, Supplier, VersionPolicy, Sink, Factory {
+class LibraryDispatcher : ValueProvider, BinderFactory, ValueFactory, ItemListener<WireframeMapper>, ModuleHolder, LazyInitializer, Supplier, VersionPolicy, Sink, ListClearer {
 
     var kind: Int = 19
 
@@ -74,29 +75,29 @@ class LibraryDispatcher : ValueProvider, ResourceLoader, ValueFactory, ItemListe
         when (this.kind) {
             19 -> {
                 ListHolder.items
-                ia_2.b.get() as ka_2
-                return ka_2.d.a() as Boolean
+                ia_2.b.get()
+                return ka_2.d.a()
             }
             24 -> {
                 val mainHandler: Handler? = HandlerHolder.mainHandler
-                ClassLookup.requireValue(mainHandler)
+                CaptureUtils.requireValue(mainHandler)
                 return mainHandler
             }
             25 -> {
                 val scheduler: Scheduler = HandlerHolder.scheduler
-                ClassLookup.requireValue(scheduler)
+                CaptureUtils.requireValue(scheduler)
                 return SchedulerAdapter(scheduler)
             }
             28 -> {
                 ListHolder.items
-                ia_2.b.get() as ka_2
-                return ka_2.h.a() as Boolean
+                ia_2.b.get()
+                return ka_2.h.a()
             }
         }
         // Kinds other than 24, 25 and 28 behave like 19.
         ListHolder.items
-        ia_2.b.get() as ka_2
-        return ka_2.d.a() as Boolean
+        ia_2.b.get()
+        return ka_2.d.a()
     }
 
     override fun createFromBinder(value: Any?): Any? {
@@ -108,7 +109,7 @@ class LibraryDispatcher : ValueProvider, ResourceLoader, ValueFactory, ItemListe
                     // A binder from the same process returns its local implementation, which is
                     // reused. Otherwise the binder is wrapped in a new proxy.
                     val local: IInterface? = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IOutOfContextTesterCreator")
-                    proxy = if (local is OutOfContextTesterStub) local else OutOfContextTesterStub(binder)
+                    proxy = if (local is OutOfContextTesterCreatorProxy) local else OutOfContextTesterCreatorProxy(binder)
                 }
                 return proxy
             }
@@ -116,7 +117,7 @@ class LibraryDispatcher : ValueProvider, ResourceLoader, ValueFactory, ItemListe
                 val binder = value as IBinder?
                 if (binder != null) {
                     val local: IInterface? = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator")
-                    proxy = if (local is AdLoaderBuilderCreatorStub) local else AdLoaderBuilderCreatorStub(binder)
+                    proxy = if (local is AdLoaderBuilderCreatorProxy) local else AdLoaderBuilderCreatorProxy(binder)
                 }
                 return proxy
             }
@@ -125,7 +126,7 @@ class LibraryDispatcher : ValueProvider, ResourceLoader, ValueFactory, ItemListe
         val binder = value as IBinder?
         if (binder != null) {
             val local: IInterface? = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAdManagerCreator")
-            proxy = if (local is DataStoreImpl) local else DataStoreImpl(binder)
+            proxy = if (local is AdManagerCreatorProxy) local else AdManagerCreatorProxy(binder)
         }
         return proxy
     }
@@ -145,7 +146,6 @@ class LibraryDispatcher : ValueProvider, ResourceLoader, ValueFactory, ItemListe
             while (pathIndex < pathCount) {
                 val apkPath = apkPaths[pathIndex]; pathIndex++
                 var openedZip: ZipFile? = null
-                // up to five attempts to open each APK
                 var openAttempts = 0
                 // Each APK gets up to five open attempts. An APK that never opens is skipped
                 // without searching it.
@@ -233,7 +233,7 @@ class LibraryDispatcher : ValueProvider, ResourceLoader, ValueFactory, ItemListe
     }
 
     override fun onStopped(startable: Startable) { }
-    override fun fetchNothing(request: Request): Any? = null
+    override fun create(request: Request): Any? = null
     override fun notifyStart(startable: Startable) {
         startable.onStart()
     }

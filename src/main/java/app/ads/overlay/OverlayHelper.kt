@@ -15,16 +15,16 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.IBinder
 import android.text.TextUtils
+import android.view.Surface
 import android.view.View
 import android.view.WindowManager
+import android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND
 import binders.BinderFactory
-import bridge.BridgeInterfaceListener
-import bridge.SharedHandlers
+import bridge.BridgeRegistry
 import bridgeapi.BridgeInterface
 import bridgeimpl.BridgeInterfaceImpl
-import callbacks.StoreCallback
+import callbacks.ShapeOffsetCallback
 import capture.DependencyRegistry
-import capture.WireframeListener
 import capture.CaptureMode
 import checks.VisibilityVisitor
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel
@@ -40,15 +40,16 @@ import common.TreeWalker
 import common.VersionPolicy
 import common.VersionSource
 import core.ByteStore
-import core.ColorValue
 import core.LifecycleCallbacks
+import app.ui.ColorGrid
+import app.ui.ItemListener
 import app.ui.WindowManagerHook
 import fileio.BufferOutputStream
 import fileio.FileUtils
 import flags.FlagSupplier
 import functions.ValueFunction
 import ids.ViewIds
-import app.support.DefaultCallbacks as SharedInstances
+import app.support.DefaultCallbacks
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -62,11 +63,9 @@ import model.SceneType
 import model.WindowNode
 import capture.CaptureStats
 import stats.DrawStats
-import nodes.NodeCallback
-import observer.ElementObserver
-import ordering.IndexedComparator
+import nodes.NodeOffsetCallback
+import ordering.SubclassFirstComparator
 import pipeline.FramePipeline
-import providers.InstanceProvider
 import app.capture.CaptureStep
 import screenshot.CaptureThread
 import app.capture.WindowTarget
@@ -76,19 +75,20 @@ import signals.FrameSignal
 import stats.FrameStats
 import store.StoreHolder
 import store.ValueSupplier
+import app.store.Holder
 import streams.StreamUtils
+import supplier.Supplier
 import tasks.FrameTask
-import util.ClassLookup
-import values.ProvidedValue
+import util.CaptureUtils
 import viewutil.ViewChecks
 import wireframe.RuleFilters
 import wireframe.ViewScanner
 
 class OverlayHelper(
     @JvmField var kind: Int,
-) : ElementObserver,
+) : ItemListener<Any>,
     LifecycleCallbacks,
-    InstanceProvider,
+    Supplier,
     ByteStore,
     BinderFactory,
     ValueFunction,
@@ -108,15 +108,12 @@ class OverlayHelper(
 
     @Throws(IOException::class)
     override fun readBytes(file: File): ByteArray {
-
-        val f = file
-
-        return FileInputStream(f).use { fis ->
-            val size = f.length()
+        return FileInputStream(file).use { fis ->
+            val size = file.length()
             // A byte array cannot hold more than Int.MAX_VALUE bytes, so larger files fail before
             // any read.
             if (size > Int.MAX_VALUE) {
-                throw OutOfMemoryError("File $f is too big ($size bytes) to fit in memory.")
+                throw OutOfMemoryError("File $file is too big ($size bytes) to fit in memory.")
             }
             val length = size.toInt()
             var result = ByteArray(length)
@@ -141,11 +138,11 @@ class OverlayHelper(
                 if (singleByte != -1) {
                     val buffer = BufferOutputStream()
                     buffer.write(singleByte)
-                    StreamUtils.copy(fis, buffer, 8192)
+                    StreamUtils.copy(fis, buffer, DEFAULT_BUFFER_SIZE)
                     val totalLength = buffer.size() + length
                     // A negative sum means the Int total overflowed.
                     if (totalLength < 0) {
-                        throw OutOfMemoryError("File $f is too big to fit in memory.")
+                        throw OutOfMemoryError("File $file is too big to fit in memory.")
                     }
                     val extra = buffer.rawBuffer()
                     result = result.copyOf(totalLength)
@@ -166,7 +163,7 @@ class OverlayHelper(
     override fun supply(): Any = when (kind) {
         24 -> {
             val value = StoreHolder.value
-            ClassLookup.requireValue(value)
+            CaptureUtils.requireValue(value)
             value
         }
 
@@ -181,7 +178,7 @@ class OverlayHelper(
         }
     }
 
-    override fun apply(value: Any?): Any? {
+    override fun createFromBinder(value: Any?): Any? {
         var result: Any? = null
         return when (kind) {
             14 -> {
@@ -216,9 +213,9 @@ class OverlayHelper(
     override fun onPaused() {}
 
     override fun get(): Any = when (kind) {
-        12 -> SharedInstances.shared
+        12 -> DefaultCallbacks.shared
 
-        else -> ProvidedValue(0)
+        else -> Holder(0)
     }
 
     override fun onDestroyed() {}
@@ -231,28 +228,28 @@ class OverlayHelper(
     @Throws(FileNotFoundException::class)
     override fun writeBytes(file: File, content: ByteArray) { FileUtils.writeBytes(file, content) }
 
-    override fun getLocalVersion(ctx: Context, lib: String): Int = ModuleVersions.queryLocalVersion(ctx, lib)
-    override fun getRemoteVersion(ctx: Context, lib: String, useBundled: Boolean): Int =
-        ModuleVersions.queryRemoteVersion(ctx, lib, useBundled)
+    override fun getLocalVersion(context: Context, name: String): Int = ModuleVersions.queryLocalVersion(context, name)
+    override fun getRemoteVersion(context: Context, name: String, useBundled: Boolean): Int =
+        ModuleVersions.queryRemoteVersion(context, name, useBundled)
 
-    override fun selectModule(ctx: Context, lib: String, loader: VersionSource): SelectionResult {
+    override fun selectModule(context: Context, name: String, versions: VersionSource): SelectionResult {
         // For every kind but 21, the versions compare like this: both 0 gives 0, remote at least
         // local gives 1 (local 3 and remote 3 give 1), and remote below local gives -1.
         return if (kind != 21) {
             val result = SelectionResult(1)
-            result.localVersion = loader.getLocalVersion(ctx, lib)
-            result.remoteVersion = loader.getRemoteVersion(ctx, lib, true)
-            val comparator = result.localVersion
+            result.localVersion = versions.getLocalVersion(context, name)
+            result.remoteVersion = versions.getRemoteVersion(context, name, true)
+            val local = result.localVersion
             result.selection = when {
-                result.remoteVersion == 0 && comparator == 0 -> 0
-                result.remoteVersion >= comparator -> 1
+                result.remoteVersion == 0 && local == 0 -> 0
+                result.remoteVersion >= local -> 1
                 else -> -1
             }
             result
         } else {
             // Kind 21 looks only at the non-bundled remote version. Any nonzero version selects 1.
             SelectionResult(1).also {
-                it.remoteVersion = loader.getRemoteVersion(ctx, lib, false)
+                it.remoteVersion = versions.getRemoteVersion(context, name, false)
                 it.selection = if (it.remoteVersion != 0) 1 else 0
             }
         }
@@ -260,21 +257,21 @@ class OverlayHelper(
 
     override fun onRemoved(element: Any) {
         val bridge = element as BridgeInterface
-        val listeners = SharedHandlers.listeners
+        val listeners = BridgeRegistry.listeners
         val size = listeners.size
         // The size is read once, so listeners appended during dispatch are not called in this
         // round.
         for (index in 0 until size) {
-            (listeners[index] as BridgeInterfaceListener).onBridgeInterfaceRemoved(bridge)
+            listeners[index].onBridgeInterfaceRemoved(bridge)
         }
     }
 
     override fun onAdded(element: Any) {
         val bridge = element as BridgeInterface
-        val listeners = SharedHandlers.listeners
+        val listeners = BridgeRegistry.listeners
         val size = listeners.size
         for (index in 0 until size) {
-            (listeners[index] as BridgeInterfaceListener).onBridgeInterfaceAdded(bridge)
+            listeners[index].onBridgeInterfaceAdded(bridge)
         }
     }
 
@@ -283,13 +280,13 @@ class OverlayHelper(
             val context = requireNotNull(DependencyRegistry.context)
             val store = DependencyRegistry.wireframeStore
             store.timestamp = System.currentTimeMillis()
-            val rotation = (context.getSystemService("window") as WindowManager).defaultDisplay.rotation
+            val rotation = (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.rotation
             // Display rotation values 0, 1, 2 and 3 (0°, 90°, 180° and 270°) are stored as 1, 3, 2
             // and 4.
             store.orientation = when (rotation) {
-                1 -> 3
-                2 -> 2
-                3 -> 4
+                Surface.ROTATION_90 -> 3
+                Surface.ROTATION_180 -> 2
+                Surface.ROTATION_270 -> 4
                 else -> 1
             }
             // The flag starts each frame false, and captureView sets it when a window changes.
@@ -298,12 +295,12 @@ class OverlayHelper(
     }
 
     // With no interfaces this returns true.
-    fun areBridgesReady(): Boolean = SharedHandlers.interfaces.all { (it as BridgeInterfaceImpl).ready }
+    fun areBridgesReady(): Boolean = BridgeRegistry.interfaces.all { (it as BridgeInterfaceImpl).ready }
 
     fun finishFrame() {
         if (DependencyRegistry.mode != CaptureMode.NONE) {
             val store = DependencyRegistry.wireframeStore
-            val windows = ClassLookup.toArrayList(store.windows.values) as ArrayList<WindowNode>
+            val windows = CaptureUtils.toArrayList(store.windows.values)
             val root = windows.firstOrNull()
             var submitted = false
             if (root != null) {
@@ -320,8 +317,7 @@ class OverlayHelper(
                     val offset = store.offset
                     if (offset.x != 0 || offset.y != 0) {
                         rootBounds = Rect(root.rect)
-                        val current = store.offset
-                        rootBounds.offset(-current.x, -current.y)
+                        rootBounds.offset(-offset.x, -offset.y)
                     } else {
                         rootBounds = root.rect
                     }
@@ -332,7 +328,7 @@ class OverlayHelper(
                     if (overlays != null) {
                         val size = overlays.size
                         for (index in 0 until size) {
-                            val area = (overlays[index] as RegionShape).bounds
+                            val area = overlays[index].bounds
                             if (area.left == Int.MIN_VALUE) area.left = rootBounds.left
                             if (area.top == Int.MIN_VALUE) area.top = rootBounds.top
                             if (area.right == Int.MAX_VALUE) area.right = rootBounds.right
@@ -347,7 +343,7 @@ class OverlayHelper(
                 }
                 val offset = store.offset
                 if (offset.x != 0 || offset.y != 0) {
-                    val shiftShape = StoreCallback(8, store)
+                    val shiftShape = ShapeOffsetCallback(8, store)
                     val size = windows.size
                     for (index in 0 until size) {
                         val window = windows[index]
@@ -355,24 +351,23 @@ class OverlayHelper(
                         // applying the offset again on later frames.
                         if (!store.shifted.contains(window)) {
                             val bounds = window.rect
-                            val current = store.offset
-                            bounds.offset(current.x, current.y)
+                            bounds.offset(offset.x, offset.y)
                             val overlays = window.skeletons
                             if (overlays != null) {
                                 val shapeCount = overlays.size
                                 for (shapeIndex in 0 until shapeCount) {
-                                    shiftShape.invoke(overlays[shapeIndex] as RegionShape)
+                                    shiftShape.invoke(overlays[shapeIndex])
                                 }
                             }
-                            TreeWalker.walk(window, NodeCallback(store, 2, shiftShape))
+                            TreeWalker.walk(window, NodeOffsetCallback(store, 2, shiftShape))
                             store.shifted.add(window)
                         }
                     }
                 }
             }
             val stats = FrameStats(
-                ClassLookup.scanNanos / 1E06f,
-                ClassLookup.scanCount,
+                CaptureUtils.scanNanos / 1E06f,
+                CaptureUtils.scanCount,
                 CaptureStats.windowCaptureNanos / 1E06f,
                 CaptureStats.windowCaptureCount,
                 CaptureStats.surfaceCaptureNanos / 1E06f,
@@ -383,8 +378,8 @@ class OverlayHelper(
             )
             // Counters are reset after the snapshot so the next frame's stats count only that
             // frame.
-            ClassLookup.scanNanos = 0L
-            ClassLookup.scanCount = 0
+            CaptureUtils.scanNanos = 0L
+            CaptureUtils.scanCount = 0
             CaptureStats.windowCaptureNanos = 0L
             CaptureStats.windowCaptureCount = 0
             CaptureStats.surfaceCaptureNanos = 0L
@@ -403,7 +398,7 @@ class OverlayHelper(
             val changed = store.changed
             // A frame with no windows resets the capture state, so the next frame with content
             // becomes a fresh base frame.
-            if ((frame.scenes.first() as Screen).windows.isEmpty()) {
+            if (frame.scenes.first().windows.isEmpty()) {
                 DependencyRegistry.captureState.busy = false
                 pipeline.baseFrame = null
                 pipeline.capturingFrame = null
@@ -414,7 +409,7 @@ class OverlayHelper(
                     DependencyRegistry.frameSink.submit(frame, pipeline.baseFrame != null && pipeline.queuedFrame == null)
                 }
                 if (changed) {
-                    for (listener in DependencyRegistry.listeners as HashSet<WireframeListener>) {
+                    for (listener in DependencyRegistry.listeners) {
                         listener.onNewWireframe(frame, stats)
                     }
                 }
@@ -481,7 +476,7 @@ class OverlayHelper(
         fun putWindow(view: View, window: WindowNode?) {
             val store = DependencyRegistry.wireframeStore
             val views = store.windows
-            val previous = views[view] as WindowNode?
+            val previous = views[view]
             if (previous != window) {
                 if (window != null) {
                     views[view] = window
@@ -509,7 +504,7 @@ class OverlayHelper(
         fun captureView(view: View): Boolean {
             if (DependencyRegistry.mode != CaptureMode.NONE) {
                 val scanner = ViewScanner.instance
-                ClassLookup.scanCount++
+                CaptureUtils.scanCount++
                 val nanoTime = System.nanoTime()
                 val window: WindowNode? = try {
                     // Rules are pruned and sorted only after needsSort is raised, not on every
@@ -519,13 +514,13 @@ class OverlayHelper(
                         val rules = ViewScanner.rules
                         rules.removeAll(RuleFilters.removable)
                         if (rules.size > 1) {
-                            rules.sortWith(IndexedComparator(3))
+                            rules.sortWith(SubclassFirstComparator(3))
                         }
                     }
                     // A view counts as hidden when it is not VISIBLE and no longer drawn, when its
                     // alpha is 0, or when the scanner ignores it. A hidden view yields no window
                     // and drops any stored entry for it.
-                    if (view.visibility != 0 && !ViewChecks.isStillDrawn(view) || view.alpha == 0.0f
+                    if (view.visibility != View.VISIBLE && !ViewChecks.isStillDrawn(view) || view.alpha == 0.0f
                         || ViewScanner.isIgnored(view)
                     ) {
                         null
@@ -538,7 +533,7 @@ class OverlayHelper(
                         rect.offset(location[0], location[1])
                         val bounds: Rect
                         // A window that dims what lies behind it gets a full-screen dim shape.
-                        if (params != null && (params.flags and 2) == 2 && params.dimAmount > 0.0f) {
+                        if (params != null && (params.flags and FLAG_DIM_BEHIND) == FLAG_DIM_BEHIND && params.dimAmount > 0.0f) {
                             bounds = Rect(location[0], location[1], Int.MAX_VALUE, Int.MAX_VALUE)
                             // The dim color is black with alpha dimAmount*255 in the top byte, so
                             // 0.5 gives 127, which is 0x7F000000. The last argument is true only
@@ -546,7 +541,7 @@ class OverlayHelper(
                             val dim = RegionShape(
                                 RegionShape.RECT,
                                 Rect(Int.MIN_VALUE, Int.MIN_VALUE, Int.MAX_VALUE, Int.MAX_VALUE),
-                                ColorValue((params.dimAmount * 255).toInt() shl 24 or 0),
+                                ColorGrid((params.dimAmount * 255).toInt() shl 24 or 0),
                                 0f,
                                 null,
                                 params.dimAmount == 1.0f,
@@ -564,7 +559,7 @@ class OverlayHelper(
                     }
                 } finally {
                     // Time is added in finally, so a scan that throws is still counted.
-                    ClassLookup.scanNanos += System.nanoTime() - nanoTime
+                    CaptureUtils.scanNanos += System.nanoTime() - nanoTime
                 }
                 putWindow(view, window)
                 if (DependencyRegistry.mode == CaptureMode.WIREFRAME_SCREENSHOT) {
@@ -572,7 +567,7 @@ class OverlayHelper(
                     val pending = screenshots.pending
                     // Any earlier pending capture for this view is replaced, so at most one entry
                     // per view is kept.
-                    ClassLookup.removeWhere(pending, ViewMatcher(view, 1))
+                    CaptureUtils.removeWhere(pending, ViewMatcher(view, 1))
                     com.google.android.gms.internal.auth.o_2.S(WindowTarget(view, window), pending)
                 }
                 // With no window there is nothing to check, so true is returned.
@@ -600,7 +595,7 @@ class OverlayHelper(
 
         @JvmStatic
         fun showAdOverlay(context: Context, parcel: AdOverlayInfoParcel, notifyOpened: Boolean) {
-            // Kind 4 with no c field opens the target directly instead of starting AdActivity. It
+            // Overlay type 4 with no c field opens the target directly instead of starting AdActivity. It
             // prefers the activity only when the intent data asks for it and one exists.
             if (parcel.k == 4 && parcel.c == null) {
                 parcel.b?.onAdClicked()
@@ -621,10 +616,10 @@ class OverlayHelper(
             // match the ones the reading side uses.
             bundle.putParcelable("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", parcel)
             intent.putExtra("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", bundle)
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which Android requires when starting an
-            // activity from a non-Activity context.
+            // Android requires FLAG_ACTIVITY_NEW_TASK when starting an activity from a non-Activity
+            // context.
             if (context !is Activity) {
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             AdUtils.startActivity(context, intent)
         }
@@ -699,7 +694,7 @@ class OverlayHelper(
             } else {
                 intent.data = Uri.parse(url)
             }
-            intent.action = "android.intent.action.VIEW"
+            intent.action = Intent.ACTION_VIEW
             val packageName = data.packageName
             if (!TextUtils.isEmpty(packageName)) {
                 intent.setPackage(packageName)
@@ -730,7 +725,7 @@ class OverlayHelper(
             // When the opt-out flag is on, the intent gets FLAG_ACTIVITY_NEW_TASK and the custom
             // tabs opt-out extra, and prepareIntent is skipped.
             if (settings.flags.a(optOutFlag) as Boolean) {
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.putExtra("android.support.customtabs.extra.user_opt_out", true)
             } else {
                 val prepareFlag = ch_2.i4

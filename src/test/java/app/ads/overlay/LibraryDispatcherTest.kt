@@ -4,9 +4,9 @@ import android.content.Context
 import android.os.Binder
 import android.os.Handler
 import android.os.Looper
-import app.ads.client.AdLoaderBuilderCreatorStub
-import app.ads.client.DataStoreImpl
-import app.ads.client.OutOfContextTesterStub
+import app.ads.client.AdLoaderBuilderCreatorProxy
+import app.ads.client.AdManagerCreatorProxy
+import app.ads.client.OutOfContextTesterCreatorProxy
 import app.logging.Logger
 import app.scheduling.SchedulerAdapter
 import app.store.Holder
@@ -100,17 +100,17 @@ class LibraryDispatcherTest {
     fun bindersBecomeCreatorProxies() {
         val binder = Binder()
         val proxies = listOf(LibraryDispatcher(14), LibraryDispatcher(15), LibraryDispatcher(0)).map { it.createFromBinder(binder) } +
-            listOf(OverlayHelper(14), OverlayHelper(0)).map { it.apply(binder) }
-        assertEquals(listOf(OutOfContextTesterStub::class, AdLoaderBuilderCreatorStub::class, DataStoreImpl::class, rt::class, SettingManagerCreator::class),
+            listOf(OverlayHelper(14), OverlayHelper(0)).map { it.createFromBinder(binder) }
+        assertEquals(listOf(OutOfContextTesterCreatorProxy::class, AdLoaderBuilderCreatorProxy::class, AdManagerCreatorProxy::class, rt::class, SettingManagerCreator::class),
             proxies.map { it!!::class })
         proxies.forEach { assertSame(binder, (it as hc_2).asBinder()) }
         // A binder that holds its own interface gives it back.
-        val local = DataStoreImpl(binder)
+        val local = AdManagerCreatorProxy(binder)
         binder.attachInterface(local, "com.google.android.gms.ads.internal.client.IAdManagerCreator")
         assertSame(local, LibraryDispatcher(3).createFromBinder(binder))
         // Null binder: no proxy.
         assertNull(LibraryDispatcher(14).createFromBinder(null))
-        assertNull(OverlayHelper(14).apply(null))
+        assertNull(OverlayHelper(14).createFromBinder(null))
     }
 
     @Test
@@ -133,7 +133,7 @@ class LibraryDispatcherTest {
         val list = mutableListOf(1, 2)
         LibraryDispatcher().clearList(list)
         assertTrue(list.isEmpty())
-        assertNull(LibraryDispatcher().fetchNothing(object : app.requests.Request {}))
+        assertNull(LibraryDispatcher().create(object : app.requests.Request {}))
         ViewCaptureRegistry.needsSort = false
         val mapper = app.wireframe.WireframeMapper()
         ViewCaptureRegistry.handlerRegistry.add(mapper)

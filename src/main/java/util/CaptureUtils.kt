@@ -1,7 +1,7 @@
 package util
 
 /** Small helpers of the frame capture and its scan counters. */
-object ClassLookup {
+object CaptureUtils {
     @JvmField
     var scanNanos = 0L
 
@@ -12,7 +12,7 @@ object ClassLookup {
         if (value == null) throw NullPointerException("Cannot return null from a non-null provider")
     }
 
-    fun toArrayList(items: Collection<*>): ArrayList<*> = ArrayList(items)
+    fun <T> toArrayList(items: Collection<T>): ArrayList<T> = ArrayList(items)
 
     @Suppress("UNCHECKED_CAST")
     fun removeWhere(list: MutableList<*>, predicate: (Any?) -> Boolean) {
