@@ -58,11 +58,9 @@ import base.Checks;
 import channel.ChannelResult;
 import codec.DecoderFailure;
 import codec.DecoderInitFailure;
-import collect.DataStoreImpl;
 import collect.FixedList;
 import collect.ItemSequence;
 import collect.ListCursor;
-import collect.Ranking;
 import common.TouchListener;
 import datasource.ContentTypeFailure;
 import datasource.FileSourceFailure;
@@ -99,7 +97,6 @@ import synchronization.GuardedWork;
 import tasks.TaskContinuation;
 import trackselection.SelectorParameters;
 import trackselection.TextTrackChoice;
-import trackselection.TrackChooser;
 import trackselection.TrackInfoFactory;
 import trackselection.VideoTrackChoice;
 import util.IterationListener;
@@ -124,39 +121,36 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
     }
 
     /**
-     * Calls b on the hint only when the value is the very instance held for this kind; identity is
-     * compared, not equality.
+     * Clears the scope's transaction (b) only when the given transaction is the very one held for
+     * this kind; identity is compared, not equality.
      */
     @Override
-    public final void a(u0_2 value) {
-        int id = this.kind;
-        Object arg = this.argument;
-        Object owner = this.target;
-        switch (id) {
+    public final void a(u0_2 transaction) {
+        switch (kind) {
             case 23: {
-                o4_2 sentryOptions = (o4_2) owner;
-                p0_2 hint = (p0_2) arg;
+                o4_2 tracer = (o4_2) target;
+                p0_2 scope = (p0_2) argument;
                 // getClass throws NullPointerException on a null target, so null is rejected
                 // before the comparison.
-                sentryOptions.getClass();
-                if (value == sentryOptions) {
-                    ((l2_2) hint).b();
+                tracer.getClass();
+                if (transaction == tracer) {
+                    ((l2_2) scope).b();
                 }
                 break;
             }
             case 25: {
-                u0_2 expected = (u0_2) owner;
-                p0_2 hint = (p0_2) arg;
-                if (value == expected) {
-                    ((l2_2) hint).b();
+                u0_2 expected = (u0_2) target;
+                p0_2 scope = (p0_2) argument;
+                if (transaction == expected) {
+                    ((l2_2) scope).b();
                 }
                 break;
             }
             default: {
-                io.sentry.android.core.internal.gestures.e_2 gestureListener = (io.sentry.android.core.internal.gestures.e_2) owner;
-                p0_2 hint = (p0_2) arg;
-                if (value == gestureListener.e) {
-                    ((l2_2) hint).b();
+                io.sentry.android.core.internal.gestures.e_2 gestureListener = (io.sentry.android.core.internal.gestures.e_2) target;
+                p0_2 scope = (p0_2) argument;
+                if (transaction == gestureListener.e) {
+                    ((l2_2) scope).b();
                 }
                 break;
             }
@@ -178,12 +172,11 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
         // The timestamp fills args so the debug message can format it with %d.
         Long timestamp = (Long) (args[0] = report.b());
         ILogger logger = options.getLogger();
-        SentryLevel debug = SentryLevel.DEBUG;
-        logger.log(debug, "Writing last reported ANR marker with timestamp %d", args);
-        e4_2 options2 = cache.a;
-        String dirPath = options2.getCacheDirPath();
+        logger.log(SentryLevel.DEBUG, "Writing last reported ANR marker with timestamp %d", args);
+        e4_2 cacheOptions = cache.a;
+        String dirPath = cacheOptions.getCacheDirPath();
         if (dirPath == null) {
-            options2.getLogger().log(debug, "Cache dir path is null, the ANR marker will not be written");
+            cacheOptions.getLogger().log(SentryLevel.DEBUG, "Cache dir path is null, the ANR marker will not be written");
         } else {
             File markerFile = new File(dirPath, "last_anr_report");
             // The stream is closed even when the write fails. Any Throwable is logged at ERROR and
@@ -192,7 +185,7 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                 outputStream.write(String.valueOf(timestamp).getBytes(io.sentry.cache.c_2.g));
                 outputStream.flush();
             } catch (Throwable th) {
-                options2.getLogger().log(SentryLevel.ERROR, "Error writing the ANR marker to the disk", th);
+                cacheOptions.getLogger().log(SentryLevel.ERROR, "Error writing the ANR marker to the disk", th);
             }
         }
     }
@@ -211,9 +204,9 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
      */
     @Override
     public final Object c() {
-        j1_2 gson = (j1_2) this.target;
+        j1_2 deserializer = (j1_2) this.target;
         k1_2 reader = (k1_2) this.argument;
-        gson.getClass();
+        deserializer.getClass();
         Number number;
         try {
             number = reader.S();
@@ -233,10 +226,9 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
      * network type and playback state reported. Event 1028 ends all sessions last.
      */
     @Override
-    public final void onIterationFinished(Object obj, Flags flags) {
+    public final void onIterationFinished(Object listener, Flags flags) {
         EventCollector collector = (EventCollector) this.target;
         PlayerHandle playerHandle = (PlayerHandle) this.argument;
-        StoreValue listener = (StoreValue) obj;
 
         com.google.android.gms.internal.auth.n_2 events = new com.google.android.gms.internal.auth.n_2(flags, collector.eventTimes);
 
@@ -248,73 +240,64 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
             int j;
             for (j = 0; j < ((Flags) events.b).size(); j++) {
                 int eventId = ((Flags) events.b).get(j);
-                EventContext params = (EventContext) ((SparseArray) events.c).get(eventId);
-                params.getClass();
+                EventContext eventContext = (EventContext) ((SparseArray) events.c).get(eventId);
+                eventContext.getClass();
 
                 // Event 0 carries a new timeline. A session is dropped when it cannot be resolved
                 // from the previous timeline onto the new one, or when it is finished at this
                 // event.
                 if (eventId == 0) {
-                    SessionManager activeSessions = tracker.sessionManager;
-                    synchronized (activeSessions) {
-                        activeSessions.listener.getClass();
-                        MediaTimeline previousTimeline = activeSessions.currentTimeline;
-                        activeSessions.currentTimeline = params.timeline;
+                    SessionManager manager = tracker.sessionManager;
+                    synchronized (manager) {
+                        manager.listener.getClass();
+                        MediaTimeline previousTimeline = manager.currentTimeline;
+                        manager.currentTimeline = eventContext.timeline;
 
-                        Iterator iterator = activeSessions.sessions.values().iterator();
+                        Iterator iterator = manager.sessions.values().iterator();
                         while (iterator.hasNext()) {
-                            SessionDescriptor info = (SessionDescriptor) iterator.next();
-                            if (!info.resolveAgainst(previousTimeline, activeSessions.currentTimeline) || info.isFinishedAt(params)) {
+                            SessionDescriptor session = (SessionDescriptor) iterator.next();
+                            if (!session.resolveAgainst(previousTimeline, manager.currentTimeline) || session.isFinishedAt(eventContext)) {
                                 // Removal goes through the iterator so the sessions map is not
                                 // changed behind the loop.
                                 iterator.remove();
                                 // Only created sessions are reported as finished. The current
                                 // session is cleared before the listener hears about it.
-                                if (info.created) {
-                                    if (info.sessionId.equals(activeSessions.currentSessionId)) {
-                                        activeSessions.clearCurrentSession(info);
+                                if (session.created) {
+                                    if (session.sessionId.equals(manager.currentSessionId)) {
+                                        manager.clearCurrentSession(session);
                                     }
-                                    SessionListener sessionListener = activeSessions.listener;
-                                    String sessionId = info.sessionId;
-                                    ((MetricsListener) sessionListener).onSessionFinished(params, sessionId);
+                                    manager.listener.onSessionFinished(eventContext, session.sessionId);
                                 }
                             }
                         }
 
                         // Runs after the removals, so only the sessions that remain are updated
                         // with this event.
-                        activeSessions.updateSessions(params);
+                        manager.updateSessions(eventContext);
                     }
                 } else if (eventId == 11) {
-                    SessionManager activeSessionsc = tracker.sessionManager;
-                    int reason = tracker.discontinuityReason;
-                    synchronized (activeSessionsc) {
-                        activeSessionsc.listener.getClass();
-                        boolean isFinishAll = reason == 0;
-                        Iterator iter = activeSessionsc.sessions.values().iterator();
-                        while (iter.hasNext()) {
-                            SessionDescriptor sessionInfo = (SessionDescriptor) iter.next();
-                            if (sessionInfo.isFinishedAt(params)) {
-                                iter.remove();
-                                if (sessionInfo.created) {
-                                    boolean isActive = sessionInfo.sessionId.equals(activeSessionsc.currentSessionId);
-                                    if (isFinishAll && isActive) {
-                                        boolean isTransition = sessionInfo.transitioned;
-                                    }
+                    SessionManager manager = tracker.sessionManager;
+                    synchronized (manager) {
+                        manager.listener.getClass();
+                        Iterator iterator = manager.sessions.values().iterator();
+                        while (iterator.hasNext()) {
+                            SessionDescriptor session = (SessionDescriptor) iterator.next();
+                            if (session.isFinishedAt(eventContext)) {
+                                iterator.remove();
+                                if (session.created) {
+                                    boolean isActive = session.sessionId.equals(manager.currentSessionId);
                                     if (isActive) {
-                                        activeSessionsc.clearCurrentSession(sessionInfo);
+                                        manager.clearCurrentSession(session);
                                     }
 
-                                    SessionListener logger0 = activeSessionsc.listener;
-                                    String id0 = sessionInfo.sessionId;
-                                    ((MetricsListener) logger0).onSessionFinished(params, id0);
+                                    manager.listener.onSessionFinished(eventContext, session.sessionId);
                                 }
                             }
                         }
-                        activeSessionsc.updateSessions(params);
+                        manager.updateSessions(eventContext);
                     }
                 } else {
-                    tracker.sessionManager.updateSessionsWithEvent(params);
+                    tracker.sessionManager.updateSessionsWithEvent(eventContext);
                 }
             }
 
@@ -322,12 +305,13 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
             long realtime = SystemClock.elapsedRealtime();
 
             if (events.q(0)) {
-                EventContext flagp = (EventContext) ((SparseArray) events.c).get(0);
-                flagp.getClass();
+                EventContext timelineContext = (EventContext) ((SparseArray) events.c).get(0);
+                timelineContext.getClass();
                 if (tracker.metricsBuilder != null) {
-                    tracker.updateMetricsTimeline(flagp.timeline, flagp.mediaPeriodId);
+                    tracker.updateMetricsTimeline(timelineContext.timeline, timelineContext.mediaPeriodId);
                 }
             }
+
 
             // Uses the DRM data of the first selected format that has any. The second break leaves
             // the outer loop as soon as it is found.
@@ -336,61 +320,59 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                 player.checkThread();
                 ListCursor cursor = player.playbackInfo.trackResult.tracks.groups.listIterator(0);
 
-                DrmData dmInitData = null;
+                DrmData drmData = null;
                 while (cursor.hasNext()) {
                     TrackSelectionGroup group = (TrackSelectionGroup) cursor.next();
-                    for (int s = 0; s < group.length; s++) {
-                        if (group.selected[s]) {
-                            TrackFormat rForm = group.trackGroup.formats[s];
-                            dmInitData = rForm.drmData;
-                            if (dmInitData != null) {
+                    for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
+                        if (group.selected[trackIndex]) {
+                            TrackFormat format = group.trackGroup.formats[trackIndex];
+                            drmData = format.drmData;
+                            if (drmData != null) {
                                 break;
                             }
                         }
                     }
-                    if (dmInitData != null) {
+                    if (drmData != null) {
                         break;
                     }
                 }
 
-                if (dmInitData != null) {
-                    PlaybackMetrics.Builder metricsBuilder = (PlaybackMetrics.Builder) tracker.metricsBuilder;
-
-                    int u = 0;
-                    int uuid = 1;
-                    boolean shouldMap;
+                if (drmData != null) {
+                    int schemeIndex = 0;
+                    int matchedType = 1;
+                    boolean noMatch;
 
                     // The schemes are scanned in order and the first Widevine, PlayReady or
                     // ClearKey match wins. For example, schemes [other, PlayReady, Widevine] give
                     // 2.
                     while (true) {
-                        if (u >= dmInitData.schemeCount) {
-                            shouldMap = true;
+                        if (schemeIndex >= drmData.schemeCount) {
+                            noMatch = true;
                             break;
                         } else {
-                            UUID matchDmUUID = dmInitData.schemes[u].uuid;
+                            UUID schemeUuid = drmData.schemes[schemeIndex].uuid;
 
-                            if (matchDmUUID.equals(MediaConstants.WIDEVINE_UUID)) {
-                                uuid = 3;
-                                shouldMap = false;
+                            if (schemeUuid.equals(MediaConstants.WIDEVINE_UUID)) {
+                                matchedType = 3;
+                                noMatch = false;
                                 break;
-                            } else if (matchDmUUID.equals(MediaConstants.PLAYREADY_UUID)) {
-                                uuid = 2;
-                                shouldMap = false;
+                            } else if (schemeUuid.equals(MediaConstants.PLAYREADY_UUID)) {
+                                matchedType = 2;
+                                noMatch = false;
                                 break;
-                            } else if (matchDmUUID.equals(MediaConstants.CLEARKEY_UUID)) {
-                                uuid = 6;
-                                shouldMap = false;
+                            } else if (schemeUuid.equals(MediaConstants.CLEARKEY_UUID)) {
+                                matchedType = 6;
+                                noMatch = false;
                                 break;
                             }
-                            ++u;
+                            ++schemeIndex;
                         }
                     }
 
-                    // shouldMap stays true only when no scheme matched, and then the type reported
+                    // noMatch stays true only when no scheme matched, and then the type reported
                     // is 1.
-                    int res = shouldMap ? 1 : uuid;
-                    MetricsEvents.setDrmType(metricsBuilder, res);
+                    int drmType = noMatch ? 1 : matchedType;
+                    MetricsEvents.setDrmType(tracker.metricsBuilder, drmType);
                 }
             }
 
@@ -402,9 +384,9 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
             // cleared so it is reported only once.
             PlaybackFailure playerError = tracker.pendingError;
             if (playerError != null) {
-                // 1 only when loadDataType is 4. It picks 10 rather than 11 for content-type and
-                // parse failures.
-                int errorViewState = tracker.loadDataType == 4 ? 1 : 0;
+                // 1 only when loadDataType is 4 (a manifest). It picks 10 rather than 11 for
+                // content-type and parse failures.
+                int isManifest = tracker.loadDataType == 4 ? 1 : 0;
 
                 int errorCode;
                 int subErrorCode;
@@ -415,56 +397,56 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                     errorCode = 20;
                     subErrorCode = 0;
                 } else {
-                    Throwable throwableCause = playerError.getCause();
-                    throwableCause.getClass();
+                    Throwable cause = playerError.getCause();
+                    cause.getClass();
 
                     // Causes that are IOExceptions are classified by their type. All other causes
                     // go to the renderer branch further down.
-                    if (throwableCause instanceof IOException) {
-                        if (!(throwableCause instanceof ResponseCodeFailure)) {
-                            if (throwableCause instanceof ContentTypeFailure || throwableCause instanceof ParseFailure) {
-                                errorCode = errorViewState != 0 ? 10 : 11;
+                    if (cause instanceof IOException) {
+                        if (!(cause instanceof ResponseCodeFailure)) {
+                            if (cause instanceof ContentTypeFailure || cause instanceof ParseFailure) {
+                                errorCode = isManifest != 0 ? 10 : 11;
                                 subErrorCode = 0;
-                            } else if (!(throwableCause instanceof HttpFailure) && !(throwableCause instanceof UdpFailure)) {
+                            } else if (!(cause instanceof HttpFailure) && !(cause instanceof UdpFailure)) {
                                 if (playerError.errorCode == 1002) {
                                     errorCode = 21;
                                     subErrorCode = 0;
-                                } else if (throwableCause instanceof DrmSessionFailure) {
+                                } else if (cause instanceof DrmSessionFailure) {
                                     // A DrmSessionFailure must have a cause. Each platform DRM
                                     // exception is tested only on SDK levels where that class
                                     // exists: 21, 23, 18 and 18.
-                                    Throwable l = throwableCause.getCause();
-                                    l.getClass();
-                                    int n = Platform.sdkInt;
-                                    if (n >= 21 && l instanceof MediaDrm.MediaDrmStateException) {
+                                    Throwable drmCause = cause.getCause();
+                                    drmCause.getClass();
+                                    int sdkInt = Platform.sdkInt;
+                                    if (sdkInt >= 21 && drmCause instanceof MediaDrm.MediaDrmStateException) {
                                         // The sub code comes from the diagnostic info, and the
                                         // error code is derived from that sub code.
-                                        subErrorCode = Platform.errorCodeOf(((MediaDrm.MediaDrmStateException) l).getDiagnosticInfo());
+                                        subErrorCode = Platform.errorCodeOf(((MediaDrm.MediaDrmStateException) drmCause).getDiagnosticInfo());
                                         errorCode = MetricsListener.drmErrorCode(subErrorCode);
-                                    } else if (n >= 23 && l instanceof MediaDrmResetException) {
+                                    } else if (sdkInt >= 23 && drmCause instanceof MediaDrmResetException) {
                                         errorCode = 27;
                                         subErrorCode = 0;
-                                    } else if (n >= 18 && l instanceof NotProvisionedException) {
+                                    } else if (sdkInt >= 18 && drmCause instanceof NotProvisionedException) {
                                         errorCode = 24;
                                         subErrorCode = 0;
-                                    } else if (n >= 18 && l instanceof DeniedByServerException) {
+                                    } else if (sdkInt >= 18 && drmCause instanceof DeniedByServerException) {
                                         errorCode = 29;
                                         subErrorCode = 0;
-                                    } else if (l instanceof UnsupportedDrmFailure) {
+                                    } else if (drmCause instanceof UnsupportedDrmFailure) {
                                         errorCode = 23;
                                         subErrorCode = 0;
-                                    } else if (l instanceof KeysExpiredFailure) {
+                                    } else if (drmCause instanceof KeysExpiredFailure) {
                                         errorCode = 28;
                                         subErrorCode = 0;
                                     } else {
                                         errorCode = 30;
                                         subErrorCode = 0;
                                     }
-                                } else if (throwableCause instanceof FileSourceFailure && throwableCause.getCause() instanceof FileNotFoundException) {
-                                    Throwable loadError = throwableCause.getCause();
-                                    loadError.getClass();
-                                    Throwable loadCause = loadError.getCause();
-                                    if (Platform.sdkInt >= 21 && loadCause instanceof ErrnoException && ((ErrnoException) loadCause).errno == OsConstants.EACCES) {
+                                } else if (cause instanceof FileSourceFailure && cause.getCause() instanceof FileNotFoundException) {
+                                    Throwable fileNotFound = cause.getCause();
+                                    fileNotFound.getClass();
+                                    Throwable errnoCause = fileNotFound.getCause();
+                                    if (Platform.sdkInt >= 21 && errnoCause instanceof ErrnoException && ((ErrnoException) errnoCause).errno == OsConstants.EACCES) {
                                         errorCode = 32;
                                         subErrorCode = 0;
                                     } else {
@@ -478,17 +460,17 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                             } else {
                                 // The network type is read under the monitor's lock. Type 1 gives
                                 // 3 whatever the cause was.
-                                NetworkMonitor instance = NetworkMonitor.getInstance(tracker.context);
-                                int linkStatus;
-                                synchronized (instance.lock) {
-                                    linkStatus = instance.networkType;
+                                NetworkMonitor monitor = NetworkMonitor.getInstance(tracker.context);
+                                int networkType;
+                                synchronized (monitor.lock) {
+                                    networkType = monitor.networkType;
                                 }
 
-                                if (linkStatus == 1) {
+                                if (networkType == 1) {
                                     errorCode = 3;
                                     subErrorCode = 0;
                                 } else {
-                                    Throwable netCause = throwableCause.getCause();
+                                    Throwable netCause = cause.getCause();
                                     // UnknownHostException gives 6, SocketTimeoutException gives
                                     // 7, an HttpFailure of type 1 gives 4, and anything else gives
                                     // 8.
@@ -496,7 +478,7 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                                         if (netCause instanceof SocketTimeoutException) {
                                             errorCode = 7;
                                             subErrorCode = 0;
-                                        } else if (throwableCause instanceof HttpFailure && ((HttpFailure) throwableCause).type == 1) {
+                                        } else if (cause instanceof HttpFailure && ((HttpFailure) cause).type == 1) {
                                             errorCode = 4;
                                             subErrorCode = 0;
                                         } else {
@@ -511,58 +493,59 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                             }
                         } else {
                             // The sub code carries the failure's response code as it is.
-                            ResponseCodeFailure l1 = (ResponseCodeFailure) throwableCause;
+                            ResponseCodeFailure responseFailure = (ResponseCodeFailure) cause;
                             errorCode = 5;
-                            subErrorCode = l1.responseCode;
+                            subErrorCode = responseFailure.responseCode;
                         }
                     } else {
-                        int gi;
-                        int destructor;
+                        int isRenderer;
+                        int formatSupport;
 
                         // Only a PlayerFailure of type 1 uses its format support. Support 0 or 1
                         // gives 35, 3 gives 15 and 2 gives 23. These checks take precedence over
                         // the cause checks below.
                         if (playerError instanceof PlayerFailure) {
-                            PlayerFailure destructivePlayerboolean = (PlayerFailure) playerError;
-                            gi = destructivePlayerboolean.type == 1 ? 1 : 0;
-                            destructor = destructivePlayerboolean.formatSupport;
+                            PlayerFailure playerFailure = (PlayerFailure) playerError;
+                            isRenderer = playerFailure.type == 1 ? 1 : 0;
+                            formatSupport = playerFailure.formatSupport;
                         } else {
-                            gi = 0;
-                            destructor = 0;
+                            isRenderer = 0;
+                            formatSupport = 0;
                         }
 
-                        if (gi != 0 && (destructor == 0 || destructor == 1)) {
+                        if (isRenderer != 0 && (formatSupport == 0 || formatSupport == 1)) {
                             errorCode = 35;
                             subErrorCode = 0;
-                        } else if (gi != 0 && destructor == 3) {
+                        } else if (isRenderer != 0 && formatSupport == 3) {
                             errorCode = 15;
                             subErrorCode = 0;
-                        } else if (gi != 0 && destructor == 2) {
+                        } else if (isRenderer != 0 && formatSupport == 2) {
                             errorCode = 23;
                             subErrorCode = 0;
-                        } else if (throwableCause instanceof DecoderInitFailure) {
-                            DecoderInitFailure vsd = (DecoderInitFailure) throwableCause;
+                        } else if (cause instanceof DecoderInitFailure) {
+                            DecoderInitFailure decoderInitFailure = (DecoderInitFailure) cause;
                             errorCode = 13;
-                            subErrorCode = Platform.errorCodeOf(vsd.diagnosticInfo);
-                        } else if (throwableCause instanceof DecoderFailure) {
-                            DecoderFailure adsv = (DecoderFailure) throwableCause;
+                            subErrorCode = Platform.errorCodeOf(decoderInitFailure.diagnosticInfo);
+                        } else if (cause instanceof DecoderFailure) {
+                            DecoderFailure decoderFailure = (DecoderFailure) cause;
                             errorCode = 14;
-                            subErrorCode = Platform.errorCodeOf(adsv.diagnosticInfo);
-                        } else if (throwableCause instanceof OutOfMemoryError) {
+                            subErrorCode = Platform.errorCodeOf(decoderFailure.diagnosticInfo);
+                        } else if (cause instanceof OutOfMemoryError) {
                             errorCode = 14;
                             subErrorCode = 0;
-                        } else if (throwableCause instanceof AudioInitFailure) {
-                            AudioInitFailure csg = (AudioInitFailure) throwableCause;
+                        } else if (cause instanceof AudioInitFailure) {
+                            AudioInitFailure audioInitFailure = (AudioInitFailure) cause;
                             errorCode = 17;
                             // Audio failures pass their own state or error code through as the sub
                             // code.
-                            subErrorCode = csg.audioTrackState;
-                        } else if (throwableCause instanceof AudioWriteFailure) {
-                            AudioWriteFailure csf = (AudioWriteFailure) throwableCause;
+                            subErrorCode = audioInitFailure.audioTrackState;
+                        } else if (cause instanceof AudioWriteFailure) {
+                            AudioWriteFailure audioWriteFailure = (AudioWriteFailure) cause;
                             errorCode = 18;
-                            subErrorCode = csf.errorCode;
-                        } else if (Platform.sdkInt >= 16 && throwableCause instanceof MediaCodec.CryptoException) {
-                            subErrorCode = ((MediaCodec.CryptoException) throwableCause).getErrorCode();
+                            subErrorCode = audioWriteFailure.errorCode;
+                        } else if (Platform.sdkInt >= 16 && cause instanceof MediaCodec.CryptoException) {
+                            subErrorCode = ((MediaCodec.CryptoException) cause).getErrorCode();
+
                             errorCode = MetricsListener.drmErrorCode(subErrorCode);
                         } else {
                             errorCode = 22;
@@ -590,36 +573,36 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
             // its current format set to null and reported. If none of the three is present,
             // nothing is reset.
             if (events.q(2)) {
-                PlayerEngine capturePlayer = (PlayerEngine) playerHandle;
-                capturePlayer.checkThread();
-                TrackSet tracks = capturePlayer.playbackInfo.trackResult.tracks;
-                boolean isVideo = tracks.containsType(2);
-                boolean isAud = tracks.containsType(1);
-                boolean isTxt = tracks.containsType(3);
-                if (!isVideo && !isAud && !isTxt) {
+                PlayerEngine player = (PlayerEngine) playerHandle;
+                player.checkThread();
+                TrackSet tracks = player.playbackInfo.trackResult.tracks;
+                boolean hasVideo = tracks.containsType(2);
+                boolean hasAudio = tracks.containsType(1);
+                boolean hasText = tracks.containsType(3);
+                if (!hasVideo && !hasAudio && !hasText) {
                     // Do nothing.
                 } else {
-                    if (!isVideo) {
+                    if (!hasVideo) {
                         if (!Platform.areEqual(tracker.currentVideoFormat, null)) {
-                            int reasonf = tracker.currentVideoFormat == null ? 1 : 0;
+                            int reason = tracker.currentVideoFormat == null ? 1 : 0;
                             tracker.currentVideoFormat = null;
                             // reportFormatChange numbers the types as video 1, audio 0 and text 2.
                             // containsType uses video 2, audio 1 and text 3.
-                            tracker.reportFormatChange(1, realtime, null, reasonf);
+                            tracker.reportFormatChange(1, realtime, null, reason);
                         }
                     }
-                    if (!isAud) {
+                    if (!hasAudio) {
                         if (!Platform.areEqual(tracker.currentAudioFormat, null)) {
-                            int reaso = tracker.currentAudioFormat == null ? 1 : 0;
+                            int reason = tracker.currentAudioFormat == null ? 1 : 0;
                             tracker.currentAudioFormat = null;
-                            tracker.reportFormatChange(0, realtime, null, reaso);
+                            tracker.reportFormatChange(0, realtime, null, reason);
                         }
                     }
-                    if (!isTxt) {
+                    if (!hasText) {
                         if (!Platform.areEqual(tracker.currentTextFormat, null)) {
-                            int reasonFormat = tracker.currentTextFormat == null ? 1 : 0;
+                            int reason = tracker.currentTextFormat == null ? 1 : 0;
                             tracker.currentTextFormat = null;
-                            tracker.reportFormatChange(2, realtime, null, reasonFormat);
+                            tracker.reportFormatChange(2, realtime, null, reason);
                         }
                     }
                 }
@@ -628,17 +611,17 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
             // A pending video format is applied only once its height is known. Until then it stays
             // pending, and invoke may fill in its size from the frame size.
             if (tracker.isPendingReady(tracker.pendingVideoFormat)) {
-                TouchListener bandwidthMetrics = tracker.pendingVideoFormat;
-                TrackFormat query = (TrackFormat) bandwidthMetrics.format;
-                if (query.height != -1) {
-                    int reasonb = bandwidthMetrics.reason;
-                    if (!Platform.areEqual(tracker.currentVideoFormat, query)) {
+                TouchListener pending = tracker.pendingVideoFormat;
+                TrackFormat format = pending.format;
+                if (format.height != -1) {
+                    int reason = pending.reason;
+                    if (!Platform.areEqual(tracker.currentVideoFormat, format)) {
                         // With no current format, reason 0 is reported as 1. For example, a first
                         // video format with reason 0 reports 1, while later ones keep their own
                         // reason.
-                        int flag = tracker.currentVideoFormat == null && reasonb == 0 ? 1 : reasonb;
-                        tracker.currentVideoFormat = query;
-                        tracker.reportFormatChange(1, realtime, query, flag);
+                        int reportedReason = tracker.currentVideoFormat == null && reason == 0 ? 1 : reason;
+                        tracker.currentVideoFormat = format;
+                        tracker.reportFormatChange(1, realtime, format, reportedReason);
                     }
                     // The pending format is cleared even when it equals the current one, so
                     // nothing is reported twice.
@@ -646,98 +629,98 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                 }
             }
             if (tracker.isPendingReady(tracker.pendingAudioFormat)) {
-                TouchListener bandwdith = tracker.pendingAudioFormat;
-                TrackFormat query = (TrackFormat) bandwdith.format;
-                int reasone = bandwdith.reason;
-                if (!Platform.areEqual(tracker.currentAudioFormat, query)) {
-                    int query2 = tracker.currentAudioFormat == null && reasone == 0 ? 1 : reasone;
-                    tracker.currentAudioFormat = query;
-                    tracker.reportFormatChange(0, realtime, query, query2);
+                TouchListener pending = tracker.pendingAudioFormat;
+                TrackFormat format = pending.format;
+                int reason = pending.reason;
+                if (!Platform.areEqual(tracker.currentAudioFormat, format)) {
+                    int reportedReason = tracker.currentAudioFormat == null && reason == 0 ? 1 : reason;
+                    tracker.currentAudioFormat = format;
+                    tracker.reportFormatChange(0, realtime, format, reportedReason);
                 }
                 // Audio and text have no height check, so they are applied on the first pass they
                 // are ready.
                 tracker.pendingAudioFormat = null;
             }
             if (tracker.isPendingReady(tracker.pendingTextFormat)) {
-                TouchListener bandvwidth3 = tracker.pendingTextFormat;
-                TrackFormat query = (TrackFormat) bandvwidth3.format;
-                int reason4v = bandvwidth3.reason;
-                if (!Platform.areEqual(tracker.currentTextFormat, query)) {
-                    int fd = tracker.currentTextFormat == null && reason4v == 0 ? 1 : reason4v;
-                    tracker.currentTextFormat = query;
-                    tracker.reportFormatChange(2, realtime, query, fd);
+                TouchListener pending = tracker.pendingTextFormat;
+                TrackFormat format = pending.format;
+                int reason = pending.reason;
+                if (!Platform.areEqual(tracker.currentTextFormat, format)) {
+                    int reportedReason = tracker.currentTextFormat == null && reason == 0 ? 1 : reason;
+                    tracker.currentTextFormat = format;
+                    tracker.reportFormatChange(2, realtime, format, reportedReason);
                 }
                 tracker.pendingTextFormat = null;
             }
 
-            int conf;
-            NetworkMonitor r2v = NetworkMonitor.getInstance(tracker.context);
-            int r2type;
-            synchronized (r2v.lock) {
-                r2type = r2v.networkType;
+            int networkType;
+            NetworkMonitor monitor = NetworkMonitor.getInstance(tracker.context);
+            int monitorType;
+            synchronized (monitor.lock) {
+                monitorType = monitor.networkType;
             }
 
             // Maps the monitor's network type to the reported one. Types 6, 8 and any value not
             // listed fall to 1.
-            switch (r2type) {
+            switch (monitorType) {
                 case 0:
-                    conf = 0;
+                    networkType = 0;
                     break;
                 case 1:
-                    conf = 9;
+                    networkType = 9;
                     break;
                 case 2:
-                    conf = 2;
+                    networkType = 2;
                     break;
                 case 3:
-                    conf = 4;
+                    networkType = 4;
                     break;
                 case 4:
-                    conf = 5;
+                    networkType = 5;
                     break;
                 case 5:
-                    conf = 6;
+                    networkType = 6;
                     break;
                 case 7:
-                    conf = 3;
+                    networkType = 3;
                     break;
                 case 9:
-                    conf = 8;
+                    networkType = 8;
                     break;
                 case 10:
-                    conf = 7;
+                    networkType = 7;
                     break;
                 default:
-                    conf = 1;
+                    networkType = 1;
                     break;
             }
 
             // A network event is sent only when the mapped type differs from the last one sent.
-            if (conf != tracker.networkType) {
-                tracker.networkType = conf;
+            if (networkType != tracker.networkType) {
+                tracker.networkType = networkType;
                 NetworkEvent evt = MetricsEvents.networkEventBuilder()
-                        .setNetworkType(conf)
+                        .setNetworkType(networkType)
                         .setTimeSinceCreatedMillis(realtime - tracker.startTimeMs)
                         .build();
                 tracker.playbackSession.reportNetworkEvent(evt);
             }
 
-            PlayerEngine e = (PlayerEngine) playerHandle;
+            PlayerEngine player = (PlayerEngine) playerHandle;
             // Seeking is cleared as soon as the player leaves state 2.
-            if (e.getPlaybackState() != 2) {
+            if (player.getPlaybackState() != 2) {
                 tracker.seeking = false;
             }
 
-            e.checkThread();
+            player.checkThread();
             // The failed flag is cleared whenever the player has no error. It is set only when
             // event 10 arrives while an error is present.
-            if (e.playbackInfo.playerError == null) {
+            if (player.playbackInfo.playerError == null) {
                 tracker.failed = false;
             } else if (events.q(10)) {
                 tracker.failed = true;
             }
 
-            int playerState = e.getPlaybackState();
+            int playerState = player.getPlaybackState();
 
             // Seeking (5) takes precedence over failed (13), and both take precedence over the
             // player's own state.
@@ -752,13 +735,13 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                 } else if (playerState == 2) {
                     // In player state 2, a previous state of 0 or 2 gives 2. Otherwise, paused
                     // gives 7, playing gives 6, and playing while suppressed gives 10.
-                    int jState = tracker.playbackState;
-                    if (jState != 0 && jState != 2) {
-                        if (!e.getPlayWhenReady()) {
+                    int previousState = tracker.playbackState;
+                    if (previousState != 0 && previousState != 2) {
+                        if (!player.getPlayWhenReady()) {
                             state = 7;
                         } else {
-                            e.checkThread();
-                            state = e.playbackInfo.suppressionReason == 0 ? 6 : 10;
+                            player.checkThread();
+                            state = player.playbackInfo.suppressionReason == 0 ? 6 : 10;
                         }
                     } else {
                         state = 2;
@@ -766,11 +749,11 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                 } else if (playerState == 3) {
                     // In player state 3, paused gives 4, playing gives 3, and playing while
                     // suppressed gives 9.
-                    if (!e.getPlayWhenReady()) {
+                    if (!player.getPlayWhenReady()) {
                         state = 4;
                     } else {
-                        e.checkThread();
-                        state = e.playbackInfo.suppressionReason != 0 ? 9 : 3;
+                        player.checkThread();
+                        state = player.playbackInfo.suppressionReason != 0 ? 9 : 3;
                     }
                 } else if (playerState == 1 && tracker.playbackState != 0) {
                     state = 12;
@@ -793,34 +776,34 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
             // Event 1028 ends every session. The current session is cleared first, then each
             // session is removed, and created ones are reported if a listener is set.
             if (events.q(1028)) {
-                SessionManager lll = tracker.sessionManager;
-                EventContext pd = (EventContext) ((SparseArray) events.c).get(1028);
-                pd.getClass();
+                SessionManager manager = tracker.sessionManager;
+                EventContext releaseContext = (EventContext) ((SparseArray) events.c).get(1028);
+                releaseContext.getClass();
 
-                synchronized (lll) {
-                    String sessionId = lll.currentSessionId;
+                synchronized (manager) {
+                    String sessionId = manager.currentSessionId;
                     if (sessionId != null) {
-                        SessionDescriptor sessionInfo = (SessionDescriptor) lll.sessions.get(sessionId);
+                        SessionDescriptor session = manager.sessions.get(sessionId);
                         // The current id must have an entry in the map, or this throws
                         // NullPointerException.
-                        sessionInfo.getClass();
-                        lll.clearCurrentSession(sessionInfo);
+                        session.getClass();
+                        manager.clearCurrentSession(session);
                     }
 
-                    Iterator iterator = lll.sessions.values().iterator();
+                    Iterator iterator = manager.sessions.values().iterator();
                     while (iterator.hasNext()) {
-                        SessionDescriptor sessionInfo = (SessionDescriptor) iterator.next();
+                        SessionDescriptor session = (SessionDescriptor) iterator.next();
                         iterator.remove();
-                        if (sessionInfo.created) {
-                            SessionListener sessionListener = lll.listener;
+                        if (session.created) {
+                            SessionListener sessionListener = manager.listener;
                             if (sessionListener != null) {
-                                String id = sessionInfo.sessionId;
-                                ((MetricsListener) sessionListener).onSessionFinished(pd, id);
+                                sessionListener.onSessionFinished(releaseContext, session.sessionId);
                             }
                         }
                     }
                 }
             }
+
         }
     }
 
@@ -829,16 +812,12 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
      * other kind builds text choices.
      */
     @Override
-    public final ItemSequence create(int rendererIndex, FormatGroup groups, int[] mixedSupport) {
-        int id = this.kind;
-        Object arg = this.argument;
-        Object owner = this.target;
-        switch (id) {
+    public final ItemSequence create(int rendererIndex, FormatGroup group, int[] formatSupport) {
+        switch (kind) {
             case 11: {
-                SelectorParameters parameters = (SelectorParameters) owner;
-                int[] maxVideoFormat = (int[]) arg;
-                Ranking objects = TrackChooser.formatOrdering;
-                int overridePixelCount2 = maxVideoFormat[rendererIndex];
+                SelectorParameters parameters = (SelectorParameters) target;
+                int[] mixedMimeTypeSupports = (int[]) argument;
+                int mixedMimeTypeSupport = mixedMimeTypeSupports[rendererIndex];
                 int viewportWidth = parameters.viewportWidth;
                 int viewportHeight;
 
@@ -847,8 +826,8 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                 // on either side means no cap.
                 if (viewportWidth != Integer.MAX_VALUE && (viewportHeight = parameters.viewportHeight) != Integer.MAX_VALUE) {
                     maxVideoPixels = Integer.MAX_VALUE;
-                    for (int index = 0; index < groups.length; ++index) {
-                        TrackFormat format = groups.formats[index];
+                    for (int index = 0; index < group.length; ++index) {
+                        TrackFormat format = group.formats[index];
                         int width = format.width;
                         if (width > 0) {
                             int height = format.height;
@@ -868,17 +847,15 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                                 // rounding the short side up. For example, 1280x720 in 1000x1000
                                 // compares 1,280,000 with 720,000 and gives (720,000 + 1,279) /
                                 // 1,280 = 563, so the fit is 1000x563.
-                                int multiplied = width * frameHeight;
-                                int multiplied2 = height * frameWidth;
-                                Point vc;
-                                if (multiplied >= multiplied2) {
-                                    int l1 = Platform.sdkInt;
-                                    int f = (multiplied2 + width - 1) / width;
-                                    vc = new Point(frameWidth, f);
+                                int widthTimesFrameHeight = width * frameHeight;
+                                int heightTimesFrameWidth = height * frameWidth;
+                                Point fitted;
+                                if (widthTimesFrameHeight >= heightTimesFrameWidth) {
+                                    int fittedHeight = (heightTimesFrameWidth + width - 1) / width;
+                                    fitted = new Point(frameWidth, fittedHeight);
                                 } else {
-                                    int k1 = Platform.sdkInt;
-                                    int farm = (multiplied + height - 1) / height;
-                                    vc = new Point(farm, frameHeight);
+                                    int fittedWidth = (widthTimesFrameHeight + height - 1) / height;
+                                    fitted = new Point(fittedWidth, frameHeight);
                                 }
 
                                 // The smallest format that still fills the fitted size becomes the
@@ -887,8 +864,8 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                                 int pixelCount = width * height;
 
                                 // Formats down to 98% of the fitted size still count as filling it.
-                                float m = 0.98F;
-                                if (width >= (int) ((float) vc.x * m) && height >= (int) ((float) vc.y * m) && pixelCount < maxVideoPixels) {
+                                float fillRatio = 0.98F;
+                                if (width >= (int) (fitted.x * fillRatio) && height >= (int) (fitted.y * fillRatio) && pixelCount < maxVideoPixels) {
                                     maxVideoPixels = pixelCount;
                                 }
                             }
@@ -900,56 +877,54 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                 }
 
                 // The array starts with room for 4 and grows through Capacity.expand. Only the
-                // first supportIndex slots are handed to the list.
+                // first size slots are handed to the list.
                 Checks.checkNonNegative(4, "initialCapacity");
-                Object[] elementData = new Object[4];
-                int supportedTrackIndexMix = 0;
-                int supportIndex = 0;
+                Object[] choices = new Object[4];
+                int trackIndex = 0;
+                int size = 0;
 
-                while (supportedTrackIndexMix < groups.length) {
+                while (trackIndex < group.length) {
                     boolean isWithinSize;
 
-                    int supportedA = groups.formats[supportedTrackIndexMix].pixelCount();
+                    int trackPixelCount = group.formats[trackIndex].pixelCount();
                     // When a cap exists, a format with an unknown pixel count (-1) is not within
                     // size.
-                    isWithinSize = maxVideoPixels == Integer.MAX_VALUE || supportedA != -1 && supportedA <= maxVideoPixels;
-                    int supportIndexMix = mixedSupport[supportedTrackIndexMix];
-                    VideoTrackChoice choice = new VideoTrackChoice(rendererIndex, groups, supportedTrackIndexMix, parameters, supportIndexMix, overridePixelCount2, isWithinSize);
-                    int newSize = supportIndex + 1;
-                    if (elementData.length < newSize) {
-                        elementData = Arrays.copyOf(elementData, Capacity.expand(elementData.length, newSize));
+                    isWithinSize = maxVideoPixels == Integer.MAX_VALUE || trackPixelCount != -1 && trackPixelCount <= maxVideoPixels;
+                    int support = formatSupport[trackIndex];
+                    VideoTrackChoice choice = new VideoTrackChoice(rendererIndex, group, trackIndex, parameters, support, mixedMimeTypeSupport, isWithinSize);
+                    int newSize = size + 1;
+                    if (choices.length < newSize) {
+                        choices = Arrays.copyOf(choices, Capacity.expand(choices.length, newSize));
                     }
-                    elementData[supportIndex] = choice;
-                    ++supportedTrackIndexMix;
-                    supportIndex = newSize;
+                    choices[size] = choice;
+                    ++trackIndex;
+                    size = newSize;
                 }
-                return FixedList.fromArray(supportIndex, elementData);
+                return FixedList.fromArray(size, choices);
             }
 
             // Text choices all share the same language string argument and carry no size check.
             default: {
-                SelectorParameters parameters = (SelectorParameters) owner;
-                String languageOverride2 = (String) arg;
-                Ranking objects = TrackChooser.formatOrdering;
-                DataStoreImpl d = FixedList.empty;
+                SelectorParameters parameters = (SelectorParameters) target;
+                String selectedAudioLanguage = (String) argument;
                 Checks.checkNonNegative(4, "initialCapacity");
-                Object[] trackIndex = new Object[4];
-                int languageSupportIndex = 0;
+                Object[] choices = new Object[4];
+                int trackIndex = 0;
                 int size = 0;
 
-                while (languageSupportIndex < groups.length) {
-                    int supportedLanguageIndex = mixedSupport[languageSupportIndex];
-                    TextTrackChoice l = new TextTrackChoice(rendererIndex, groups, languageSupportIndex, parameters, supportedLanguageIndex, languageOverride2);
+                while (trackIndex < group.length) {
+                    int support = formatSupport[trackIndex];
+                    TextTrackChoice choice = new TextTrackChoice(rendererIndex, group, trackIndex, parameters, support, selectedAudioLanguage);
                     int newSize = size + 1;
-                    if (trackIndex.length < newSize) {
-                        trackIndex = Arrays.copyOf(trackIndex, Capacity.expand(trackIndex.length, newSize));
+                    if (choices.length < newSize) {
+                        choices = Arrays.copyOf(choices, Capacity.expand(choices.length, newSize));
                     }
-                    trackIndex[size] = l;
-                    ++languageSupportIndex;
+                    choices[size] = choice;
+                    ++trackIndex;
                     size = newSize;
                 }
 
-                return FixedList.fromArray(size, trackIndex);
+                return FixedList.fromArray(size, choices);
             }
         }
     }
@@ -959,37 +934,31 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
      */
     @Override
     public final Object execute() {
-        int id = this.kind;
-        Object arg = this.argument;
-        Object owner = this.target;
-        switch (id) {
+        switch (kind) {
             case 14: {
-                UploadWorker uploader = (UploadWorker) owner;
-                Iterable rowIds = (Iterable) arg;
-                SqlEventStore storeEvents = (SqlEventStore) uploader.eventStore;
-                storeEvents.getClass();
+                UploadWorker worker = (UploadWorker) target;
+                Iterable rowIds = (Iterable) argument;
+                SqlEventStore eventStore = worker.eventStore;
+                eventStore.getClass();
                 // No statement is run for an empty id list.
                 if (rowIds.iterator().hasNext()) {
                     String query = "DELETE FROM events WHERE _id in " + SqlEventStore.toIdList(rowIds);
-                    storeEvents.getDatabase().compileStatement(query).execute();
+                    eventStore.getDatabase().compileStatement(query).execute();
                 }
                 return null;
             }
             default: {
-                UploadWorker uploader = (UploadWorker) owner;
-                Map spanBacklog = (Map) arg;
-                uploader.getClass();
+                UploadWorker worker = (UploadWorker) target;
+                Map droppedCounts = (Map) argument;
+                worker.getClass();
                 // Each entry records its count as dropped under its key with the INVALID_PAYLOD
                 // reason. The values must be Integers and the keys Strings, or the casts throw.
-                for (Map.Entry entry : (Set<Map.Entry>) spanBacklog.entrySet()) {
-                    Object valObj = entry.getValue();
-                    int spanBacklogValue = ((Integer) valObj).intValue();
-                    long l = spanBacklogValue;
-                    DropReason reason2 = DropReason.INVALID_PAYLOD;
-                    String valType = (String) entry.getKey();
-                    SqlEventStore storeSpans = (SqlEventStore) uploader.healthCounter;
-                    storeSpans.getClass();
-                    storeSpans.recordDropped(new StoreFailure(l, valType, reason2));
+                for (Map.Entry entry : (Set<Map.Entry>) droppedCounts.entrySet()) {
+                    int count = ((Integer) entry.getValue()).intValue();
+                    String logSource = (String) entry.getKey();
+                    SqlEventStore droppedStore = worker.healthCounter;
+                    droppedStore.getClass();
+                    droppedStore.recordDropped(new StoreFailure(count, logSource, DropReason.INVALID_PAYLOD));
                 }
                 return null;
             }
@@ -997,121 +966,117 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
     }
 
     /**
-     * Kind 22 copies two values from the hint into the references. Every other kind registers a
-     * callback on the hint.
+     * Kind 22 copies two values from the scope into the references. Every other kind registers a
+     * callback on the scope.
      */
     @Override
-    public final void g(p0_2 hint) {
-        int id = this.kind;
-        Object arg = this.argument;
-        Object owner = this.target;
-        switch (id) {
+    public final void g(p0_2 scope) {
+        switch (kind) {
             case 22: {
-                AtomicReference traceIdRef = (AtomicReference) owner;
-                AtomicReference dscLazy = (AtomicReference) arg;
-                l2_2 sessionEndHint = (l2_2) hint;
-                traceIdRef.set(sessionEndHint.d);
-                dscLazy.set(sessionEndHint.t);
+                AtomicReference traceIdRef = (AtomicReference) target;
+                AtomicReference replayIdRef = (AtomicReference) argument;
+                l2_2 scopeImpl = (l2_2) scope;
+                traceIdRef.set(scopeImpl.d);
+                replayIdRef.set(scopeImpl.t);
                 break;
             }
             default: {
-                io.sentry.android.core.internal.gestures.e_2 gestureListener = (io.sentry.android.core.internal.gestures.e_2) owner;
-                u0_2 span = (u0_2) arg;
+                io.sentry.android.core.internal.gestures.e_2 gestureListener = (io.sentry.android.core.internal.gestures.e_2) target;
+                u0_2 span = (u0_2) argument;
                 gestureListener.getClass();
-                androidx.transition.a0_2 callback = new androidx.transition.a0_2(gestureListener, hint, span, 11);
-                ((l2_2) hint).f(callback);
+                androidx.transition.a0_2 callback = new androidx.transition.a0_2(gestureListener, scope, span, 11);
+                ((l2_2) scope).f(callback);
                 break;
             }
         }
     }
 
+
     /**
-     * Kinds 0 to 3 and 5 to 8 only check that the session is non-null. Kind 9 stores a pending format, and kind 4
+     * Kinds 0 to 3 and 5 to 8 only check that the listener is non-null. Kind 9 stores a pending format, and kind 4
      * with every other kind fills in a pending video format's size.
      */
     @Override
-    public final void invoke(Object session) {
-        int id = this.kind;
-        Object arg = this.argument;
-        switch (id) {
+    public final void invoke(Object listener) {
+        switch (kind) {
             case 0: {
-                StoreValue sessionMeta = (StoreValue) session;
-                sessionMeta.getClass();
+                StoreValue analyticsListener = (StoreValue) listener;
+                analyticsListener.getClass();
                 break;
             }
             case 1: {
-                StoreValue player = (StoreValue) session;
-                player.getClass();
+                StoreValue analyticsListener = (StoreValue) listener;
+                analyticsListener.getClass();
                 break;
             }
             case 2: {
-                StoreValue player = (StoreValue) session;
-                player.getClass();
+                StoreValue analyticsListener = (StoreValue) listener;
+                analyticsListener.getClass();
                 break;
             }
             case 3: {
-                StoreValue player = (StoreValue) session;
-                player.getClass();
+                StoreValue analyticsListener = (StoreValue) listener;
+                analyticsListener.getClass();
                 break;
             }
             case 5: {
-                StoreValue player = (StoreValue) session;
-                player.getClass();
+                StoreValue analyticsListener = (StoreValue) listener;
+                analyticsListener.getClass();
                 break;
             }
             case 6: {
-                StoreValue windowM = (StoreValue) session;
-                windowM.getClass();
+                StoreValue analyticsListener = (StoreValue) listener;
+                analyticsListener.getClass();
                 break;
             }
             case 7: {
-                StoreValue windows = (StoreValue) session;
-                windows.getClass();
+                StoreValue analyticsListener = (StoreValue) listener;
+                analyticsListener.getClass();
                 break;
             }
             case 8: {
-                StoreValue sys = (StoreValue) session;
-                sys.getClass();
+                StoreValue analyticsListener = (StoreValue) listener;
+                analyticsListener.getClass();
                 break;
             }
             // Kind 9 stores a pending format for the load's track type. Nothing is stored when the
             // event has no media period.
             case 9: {
-                EventContext sessionInfo = (EventContext) this.target;
-                LoadData l1 = (LoadData) arg;
-                MetricsListener sessionAnalyt = (MetricsListener) (StoreValue) session;
+                EventContext eventContext = (EventContext) this.target;
+                LoadData loadData = (LoadData) argument;
+                MetricsListener metrics = (MetricsListener) listener;
 
-                sessionAnalyt.getClass();
-                if (sessionInfo.mediaPeriodId != null) {
-                    TrackFormat f = l1.trackFormat;
-                    f.getClass();
-                    SessionManager manager = sessionAnalyt.sessionManager;
-                    PeriodId mediaPeriodId = sessionInfo.mediaPeriodId;
+                metrics.getClass();
+                if (eventContext.mediaPeriodId != null) {
+                    TrackFormat format = loadData.trackFormat;
+                    format.getClass();
+                    SessionManager manager = metrics.sessionManager;
+                    PeriodId mediaPeriodId = eventContext.mediaPeriodId;
                     mediaPeriodId.getClass();
-                    MediaTimeline timeline = sessionInfo.timeline;
-                    String argumentThree;
+                    MediaTimeline timeline = eventContext.timeline;
+                    String sessionId;
 
                     // The session id is resolved under the manager's lock, the same lock the
                     // iteration handler takes.
                     synchronized (manager) {
                         int windowIndex = timeline.getPeriodByUid(mediaPeriodId.periodUid, manager.period).windowIndex;
                         SessionDescriptor descriptor = manager.getOrAddSession(windowIndex, mediaPeriodId);
-                        argumentThree = descriptor.sessionId;
+                        sessionId = descriptor.sessionId;
                     }
-                    TouchListener gm = new TouchListener(f, l1.selectionReason, argumentThree);
+                    TouchListener pending = new TouchListener(format, loadData.selectionReason, sessionId);
 
-                    int trackType = l1.trackType;
+                    int trackType = loadData.trackType;
                     // Types 0 and 2 both fill the pending video format. Types above 3 are ignored.
                     if (trackType != 0) {
                         if (trackType == 1) {
-                            sessionAnalyt.pendingAudioFormat = gm;
+                            metrics.pendingAudioFormat = pending;
                         } else if (trackType == 2) {
-                            sessionAnalyt.pendingVideoFormat = gm;
+                            metrics.pendingVideoFormat = pending;
                         } else if (trackType == 3) {
-                            sessionAnalyt.pendingTextFormat = gm;
+                            metrics.pendingTextFormat = pending;
                         }
                     } else {
-                        sessionAnalyt.pendingVideoFormat = gm;
+                        metrics.pendingVideoFormat = pending;
                     }
                 }
 
@@ -1121,24 +1086,24 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
             // height -1. The reason and session id are kept, so the iteration handler can then
             // apply it.
             default: {
-                FrameSize formatOutput = (FrameSize) arg;
-                MetricsListener sessionFormat = (MetricsListener) (StoreValue) session;
+                FrameSize frameSize = (FrameSize) argument;
+                MetricsListener metrics = (MetricsListener) listener;
 
-                TouchListener touchQuery = sessionFormat.pendingVideoFormat;
-                if (touchQuery != null) {
-                    TrackFormat query = (TrackFormat) touchQuery.format;
-                    if (query.height == -1) {
-                        TrackFormatBuilder formatBuilder = new TrackFormatBuilder(query);
-                        formatBuilder.width = formatOutput.width;
-                        formatBuilder.height = formatOutput.height;
-                        TrackFormat formatBuff = new TrackFormat(formatBuilder);
-                        String id0 = (String) touchQuery.sessionId;
-                        int oldArgs = touchQuery.reason;
-                        sessionFormat.pendingVideoFormat = new TouchListener(formatBuff, oldArgs, id0);
+                TouchListener pending = metrics.pendingVideoFormat;
+                if (pending != null) {
+                    TrackFormat format = pending.format;
+                    if (format.height == -1) {
+                        TrackFormatBuilder formatBuilder = new TrackFormatBuilder(format);
+                        formatBuilder.width = frameSize.width;
+                        formatBuilder.height = frameSize.height;
+                        TrackFormat sizedFormat = new TrackFormat(formatBuilder);
+                        metrics.pendingVideoFormat = new TouchListener(sizedFormat, pending.reason, pending.sessionId);
                     }
                 }
 
-                int newFormat = formatOutput.width;
+                // Read so that a null frame size always throws NullPointerException, even with no
+                // pending format.
+                int frameWidth = frameSize.width;
                 break;
             }
         }
@@ -1150,37 +1115,34 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
      */
     @Override
     public final void onComplete(Task task) {
-        int id = this.kind;
-        Object arg = this.argument;
-        Object owner = this.target;
-        switch (id) {
+        switch (kind) {
             case 16: {
-                com.google.firebase.messaging.g_2 receiver = (com.google.firebase.messaging.g_2) owner;
-                Intent intent = (Intent) arg;
+                com.google.firebase.messaging.g_2 service = (com.google.firebase.messaging.g_2) target;
+                Intent intent = (Intent) argument;
                 int code = com.google.firebase.messaging.g_2.a;
-                receiver.a(intent);
+                service.a(intent);
                 break;
             }
             case 18: {
-                ReviewHandler iar = (ReviewHandler) owner;
-                ChannelResult flutterResultp1 = (ChannelResult) arg;
-                iar.getClass();
+                ReviewHandler reviewHandler = (ReviewHandler) target;
+                ChannelResult result = (ChannelResult) argument;
+                reviewHandler.getClass();
                 // The review request always answers through success, with true or false, and never
                 // through error. The token is stored only on success.
                 if (task.m()) {
                     Log.i("InAppReviewPlugin", "onComplete: Successfully requested review flow");
-                    ReviewToken reviewInfos = (ReviewToken) task.i();
-                    iar.reviewInfo = reviewInfos;
-                    flutterResultp1.success(Boolean.TRUE);
+                    ReviewToken reviewInfo = (ReviewToken) task.i();
+                    reviewHandler.reviewInfo = reviewInfo;
+                    result.success(Boolean.TRUE);
                 } else {
                     Log.w("InAppReviewPlugin", "onComplete: Unsuccessfully requested review flow");
-                    flutterResultp1.success(Boolean.FALSE);
+                    result.success(Boolean.FALSE);
                 }
                 break;
             }
             default: {
-                MessagingHandler handler = (MessagingHandler) owner;
-                ChannelResult result = (ChannelResult) arg;
+                MessagingHandler handler = (MessagingHandler) target;
+                ChannelResult result = (ChannelResult) argument;
                 handler.getClass();
                 String msg = null;
                 if (task.m()) {
@@ -1208,17 +1170,18 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
     }
 
     /**
-     * Removes the topic under the subscriber's lock and returns the same task, so its outcome
-     * passes through unchanged.
+     * Removes the request's key from the requests in flight, under their lock, and returns the same
+     * task, so its outcome passes through unchanged.
      */
     @Override
     public final Object then(Task task) {
-        com.google.firebase.messaging.x_2 coalescedTopicSubscriber = (com.google.firebase.messaging.x_2) this.target;
-        String topic = (String) this.argument;
+        com.google.firebase.messaging.x_2 requestsInFlight = (com.google.firebase.messaging.x_2) this.target;
+        String key = (String) this.argument;
 
-        synchronized (coalescedTopicSubscriber) {
-            coalescedTopicSubscriber.a.remove(topic);
+        synchronized (requestsInFlight) {
+            requestsInFlight.a.remove(key);
         }
         return task;
     }
+
 }
