@@ -41,7 +41,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val captured: Any?) : ()
           // With no bound service, error code -9 is reported and no request is posted.
           if (service == null) {
             val logger = gc.l_2.e
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
               Log.e("PlayCore", e1.v_2.f(logger.a, "onError(%d)", -9))
             }
             ei.l_2.x(ic.a_2(-9, 0))
@@ -174,7 +174,7 @@ class DeferredAction(@JvmField val kind: Int, @JvmField val captured: Any?) : ()
         }
         val config = encoder.b
         val format = MediaFormat.createVideoFormat(config.f, config.b, config.c)
-        format.setInteger("color-format", 2130708361)
+        format.setInteger("color-format", MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface)
         format.setInteger("bitrate", bitRate)
         format.setFloat("frame-rate", encoder.b.d.toFloat())
         format.setInteger("i-frame-interval", 6)

@@ -67,10 +67,9 @@ class DeferredAction(
                         return
                     }
                 }
-                // This runs when the flag is false or no controller was found. The value 1 is
-                // InputMethodManager.SHOW_IMPLICIT.
+                // This runs when the flag is false or no controller was found.
                 val imm = SystemServices.get(view.getContext(), InputMethodManager::class.java)
-                imm.showSoftInput(view, 1)
+                imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
                 return
             }
             2 -> {

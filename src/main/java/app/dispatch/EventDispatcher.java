@@ -11,6 +11,7 @@ import android.media.metrics.NetworkEvent;
 import android.media.metrics.PlaybackErrorEvent;
 import android.media.metrics.PlaybackMetrics;
 import android.media.metrics.PlaybackStateEvent;
+import android.media.metrics.TrackChangeEvent;
 import android.os.SystemClock;
 import android.system.ErrnoException;
 import android.system.OsConstants;
@@ -339,12 +340,12 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
 
                 if (drmData != null) {
                     int schemeIndex = 0;
-                    int matchedType = 1;
+                    int matchedType = PlaybackMetrics.DRM_TYPE_OTHER;
                     boolean noMatch;
 
                     // The schemes are scanned in order and the first Widevine, PlayReady or
                     // ClearKey match wins. For example, schemes [other, PlayReady, Widevine] give
-                    // 2.
+                    // PlayReady.
                     while (true) {
                         if (schemeIndex >= drmData.schemeCount) {
                             noMatch = true;
@@ -353,15 +354,15 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                             UUID schemeUuid = drmData.schemes[schemeIndex].uuid;
 
                             if (schemeUuid.equals(MediaConstants.WIDEVINE_UUID)) {
-                                matchedType = 3;
+                                matchedType = PlaybackMetrics.DRM_TYPE_WIDEVINE_L1;
                                 noMatch = false;
                                 break;
                             } else if (schemeUuid.equals(MediaConstants.PLAYREADY_UUID)) {
-                                matchedType = 2;
+                                matchedType = PlaybackMetrics.DRM_TYPE_PLAY_READY;
                                 noMatch = false;
                                 break;
                             } else if (schemeUuid.equals(MediaConstants.CLEARKEY_UUID)) {
-                                matchedType = 6;
+                                matchedType = PlaybackMetrics.DRM_TYPE_CLEARKEY;
                                 noMatch = false;
                                 break;
                             }
@@ -370,8 +371,8 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                     }
 
                     // noMatch stays true only when no scheme matched, and then the type reported
-                    // is 1.
-                    int drmType = noMatch ? 1 : matchedType;
+                    // is DRM_TYPE_OTHER.
+                    int drmType = noMatch ? PlaybackMetrics.DRM_TYPE_OTHER : matchedType;
                     MetricsEvents.setDrmType(tracker.metricsBuilder, drmType);
                 }
             }
@@ -384,17 +385,17 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
             // cleared so it is reported only once.
             PlaybackFailure playerError = tracker.pendingError;
             if (playerError != null) {
-                // 1 only when loadDataType is 4 (a manifest). It picks 10 rather than 11 for
-                // content-type and parse failures.
+                // 1 only when loadDataType is 4 (a manifest). It picks the manifest error rather
+                // than the container one for content-type and parse failures.
                 int isManifest = tracker.loadDataType == 4 ? 1 : 0;
 
                 int errorCode;
                 int subErrorCode;
 
-                // Error code 1001 maps to 20 without looking at the cause. Every other path needs
-                // a non-null cause and throws NullPointerException without one.
+                // Error code 1001 maps to ERROR_PLAYER_REMOTE without looking at the cause. Every
+                // other path needs a non-null cause and throws NullPointerException without one.
                 if (playerError.errorCode == 1001) {
-                    errorCode = 20;
+                    errorCode = PlaybackErrorEvent.ERROR_PLAYER_REMOTE;
                     subErrorCode = 0;
                 } else {
                     Throwable cause = playerError.getCause();
@@ -405,11 +406,11 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                     if (cause instanceof IOException) {
                         if (!(cause instanceof ResponseCodeFailure)) {
                             if (cause instanceof ContentTypeFailure || cause instanceof ParseFailure) {
-                                errorCode = isManifest != 0 ? 10 : 11;
+                                errorCode = isManifest != 0 ? PlaybackErrorEvent.ERROR_PARSING_MANIFEST_MALFORMED : PlaybackErrorEvent.ERROR_PARSING_CONTAINER_MALFORMED;
                                 subErrorCode = 0;
                             } else if (!(cause instanceof HttpFailure) && !(cause instanceof UdpFailure)) {
                                 if (playerError.errorCode == 1002) {
-                                    errorCode = 21;
+                                    errorCode = PlaybackErrorEvent.ERROR_PLAYER_BEHIND_LIVE_WINDOW;
                                     subErrorCode = 0;
                                 } else if (cause instanceof DrmSessionFailure) {
                                     // A DrmSessionFailure must have a cause. Each platform DRM
@@ -424,22 +425,22 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                                         subErrorCode = Platform.errorCodeOf(((MediaDrm.MediaDrmStateException) drmCause).getDiagnosticInfo());
                                         errorCode = MetricsListener.drmErrorCode(subErrorCode);
                                     } else if (sdkInt >= 23 && drmCause instanceof MediaDrmResetException) {
-                                        errorCode = 27;
+                                        errorCode = PlaybackErrorEvent.ERROR_DRM_SYSTEM_ERROR;
                                         subErrorCode = 0;
                                     } else if (sdkInt >= 18 && drmCause instanceof NotProvisionedException) {
-                                        errorCode = 24;
+                                        errorCode = PlaybackErrorEvent.ERROR_DRM_PROVISIONING_FAILED;
                                         subErrorCode = 0;
                                     } else if (sdkInt >= 18 && drmCause instanceof DeniedByServerException) {
-                                        errorCode = 29;
+                                        errorCode = PlaybackErrorEvent.ERROR_DRM_DEVICE_REVOKED;
                                         subErrorCode = 0;
                                     } else if (drmCause instanceof UnsupportedDrmFailure) {
-                                        errorCode = 23;
+                                        errorCode = PlaybackErrorEvent.ERROR_DRM_SCHEME_UNSUPPORTED;
                                         subErrorCode = 0;
                                     } else if (drmCause instanceof KeysExpiredFailure) {
-                                        errorCode = 28;
+                                        errorCode = PlaybackErrorEvent.ERROR_DRM_CONTENT_ERROR;
                                         subErrorCode = 0;
                                     } else {
-                                        errorCode = 30;
+                                        errorCode = PlaybackErrorEvent.ERROR_DRM_OTHER;
                                         subErrorCode = 0;
                                     }
                                 } else if (cause instanceof FileSourceFailure && cause.getCause() instanceof FileNotFoundException) {
@@ -447,19 +448,20 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                                     fileNotFound.getClass();
                                     Throwable errnoCause = fileNotFound.getCause();
                                     if (Platform.sdkInt >= 21 && errnoCause instanceof ErrnoException && ((ErrnoException) errnoCause).errno == OsConstants.EACCES) {
-                                        errorCode = 32;
+                                        errorCode = PlaybackErrorEvent.ERROR_IO_NO_PERMISSION;
                                         subErrorCode = 0;
                                     } else {
-                                        errorCode = 31;
+                                        errorCode = PlaybackErrorEvent.ERROR_IO_FILE_NOT_FOUND;
                                         subErrorCode = 0;
                                     }
                                 } else {
-                                    errorCode = 9;
+                                    errorCode = PlaybackErrorEvent.ERROR_IO_OTHER;
                                     subErrorCode = 0;
                                 }
                             } else {
-                                // The network type is read under the monitor's lock. Type 1 gives
-                                // 3 whatever the cause was.
+                                // The network type is read under the monitor's lock. Type 1
+                                // (offline) gives ERROR_IO_NETWORK_UNAVAILABLE whatever the cause
+                                // was.
                                 NetworkMonitor monitor = NetworkMonitor.getInstance(tracker.context);
                                 int networkType;
                                 synchronized (monitor.lock) {
@@ -467,26 +469,26 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                                 }
 
                                 if (networkType == 1) {
-                                    errorCode = 3;
+                                    errorCode = PlaybackErrorEvent.ERROR_IO_NETWORK_UNAVAILABLE;
                                     subErrorCode = 0;
                                 } else {
                                     Throwable netCause = cause.getCause();
-                                    // UnknownHostException gives 6, SocketTimeoutException gives
-                                    // 7, an HttpFailure of type 1 gives 4, and anything else gives
-                                    // 8.
+                                    // UnknownHostException gives a DNS failure,
+                                    // SocketTimeoutException a timeout, an HttpFailure of type 1 a
+                                    // failed connection, and anything else a closed connection.
                                     if (!(netCause instanceof UnknownHostException)) {
                                         if (netCause instanceof SocketTimeoutException) {
-                                            errorCode = 7;
+                                            errorCode = PlaybackErrorEvent.ERROR_IO_CONNECTION_TIMEOUT;
                                             subErrorCode = 0;
                                         } else if (cause instanceof HttpFailure && ((HttpFailure) cause).type == 1) {
-                                            errorCode = 4;
+                                            errorCode = PlaybackErrorEvent.ERROR_IO_NETWORK_CONNECTION_FAILED;
                                             subErrorCode = 0;
                                         } else {
-                                            errorCode = 8;
+                                            errorCode = PlaybackErrorEvent.ERROR_IO_CONNECTION_CLOSED;
                                             subErrorCode = 0;
                                         }
                                     } else {
-                                        errorCode = 6;
+                                        errorCode = PlaybackErrorEvent.ERROR_IO_DNS_FAILED;
                                         subErrorCode = 0;
                                     }
                                 }
@@ -494,7 +496,7 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                         } else {
                             // The sub code carries the failure's response code as it is.
                             ResponseCodeFailure responseFailure = (ResponseCodeFailure) cause;
-                            errorCode = 5;
+                            errorCode = PlaybackErrorEvent.ERROR_IO_BAD_HTTP_STATUS;
                             subErrorCode = responseFailure.responseCode;
                         }
                     } else {
@@ -502,8 +504,9 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                         int formatSupport;
 
                         // Only a PlayerFailure of type 1 uses its format support. Support 0 or 1
-                        // gives 35, 3 gives 15 and 2 gives 23. These checks take precedence over
-                        // the cause checks below.
+                        // gives an unsupported format, 3 one that exceeds the capabilities and 2
+                        // an unsupported DRM scheme. These checks take precedence over the cause
+                        // checks below.
                         if (playerError instanceof PlayerFailure) {
                             PlayerFailure playerFailure = (PlayerFailure) playerError;
                             isRenderer = playerFailure.type == 1 ? 1 : 0;
@@ -514,41 +517,41 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                         }
 
                         if (isRenderer != 0 && (formatSupport == 0 || formatSupport == 1)) {
-                            errorCode = 35;
+                            errorCode = PlaybackErrorEvent.ERROR_DECODING_FORMAT_UNSUPPORTED;
                             subErrorCode = 0;
                         } else if (isRenderer != 0 && formatSupport == 3) {
-                            errorCode = 15;
+                            errorCode = PlaybackErrorEvent.ERROR_DECODING_FORMAT_EXCEEDS_CAPABILITIES;
                             subErrorCode = 0;
                         } else if (isRenderer != 0 && formatSupport == 2) {
-                            errorCode = 23;
+                            errorCode = PlaybackErrorEvent.ERROR_DRM_SCHEME_UNSUPPORTED;
                             subErrorCode = 0;
                         } else if (cause instanceof DecoderInitFailure) {
                             DecoderInitFailure decoderInitFailure = (DecoderInitFailure) cause;
-                            errorCode = 13;
+                            errorCode = PlaybackErrorEvent.ERROR_DECODER_INIT_FAILED;
                             subErrorCode = Platform.errorCodeOf(decoderInitFailure.diagnosticInfo);
                         } else if (cause instanceof DecoderFailure) {
                             DecoderFailure decoderFailure = (DecoderFailure) cause;
-                            errorCode = 14;
+                            errorCode = PlaybackErrorEvent.ERROR_DECODING_FAILED;
                             subErrorCode = Platform.errorCodeOf(decoderFailure.diagnosticInfo);
                         } else if (cause instanceof OutOfMemoryError) {
-                            errorCode = 14;
+                            errorCode = PlaybackErrorEvent.ERROR_DECODING_FAILED;
                             subErrorCode = 0;
                         } else if (cause instanceof AudioInitFailure) {
                             AudioInitFailure audioInitFailure = (AudioInitFailure) cause;
-                            errorCode = 17;
+                            errorCode = PlaybackErrorEvent.ERROR_AUDIO_TRACK_INIT_FAILED;
                             // Audio failures pass their own state or error code through as the sub
                             // code.
                             subErrorCode = audioInitFailure.audioTrackState;
                         } else if (cause instanceof AudioWriteFailure) {
                             AudioWriteFailure audioWriteFailure = (AudioWriteFailure) cause;
-                            errorCode = 18;
+                            errorCode = PlaybackErrorEvent.ERROR_AUDIO_TRACK_WRITE_FAILED;
                             subErrorCode = audioWriteFailure.errorCode;
                         } else if (Platform.sdkInt >= 16 && cause instanceof MediaCodec.CryptoException) {
                             subErrorCode = ((MediaCodec.CryptoException) cause).getErrorCode();
 
                             errorCode = MetricsListener.drmErrorCode(subErrorCode);
                         } else {
-                            errorCode = 22;
+                            errorCode = PlaybackErrorEvent.ERROR_PLAYER_OTHER;
                             subErrorCode = 0;
                         }
                     }
@@ -586,23 +589,23 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                         if (!Platform.areEqual(tracker.currentVideoFormat, null)) {
                             int reason = tracker.currentVideoFormat == null ? 1 : 0;
                             tracker.currentVideoFormat = null;
-                            // reportFormatChange numbers the types as video 1, audio 0 and text 2.
-                            // containsType uses video 2, audio 1 and text 3.
-                            tracker.reportFormatChange(1, realtime, null, reason);
+                            // reportFormatChange takes the platform's track types; containsType
+                            // uses video 2, audio 1 and text 3.
+                            tracker.reportFormatChange(TrackChangeEvent.TRACK_TYPE_VIDEO, realtime, null, reason);
                         }
                     }
                     if (!hasAudio) {
                         if (!Platform.areEqual(tracker.currentAudioFormat, null)) {
                             int reason = tracker.currentAudioFormat == null ? 1 : 0;
                             tracker.currentAudioFormat = null;
-                            tracker.reportFormatChange(0, realtime, null, reason);
+                            tracker.reportFormatChange(TrackChangeEvent.TRACK_TYPE_AUDIO, realtime, null, reason);
                         }
                     }
                     if (!hasText) {
                         if (!Platform.areEqual(tracker.currentTextFormat, null)) {
                             int reason = tracker.currentTextFormat == null ? 1 : 0;
                             tracker.currentTextFormat = null;
-                            tracker.reportFormatChange(2, realtime, null, reason);
+                            tracker.reportFormatChange(TrackChangeEvent.TRACK_TYPE_TEXT, realtime, null, reason);
                         }
                     }
                 }
@@ -621,7 +624,7 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                         // reason.
                         int reportedReason = tracker.currentVideoFormat == null && reason == 0 ? 1 : reason;
                         tracker.currentVideoFormat = format;
-                        tracker.reportFormatChange(1, realtime, format, reportedReason);
+                        tracker.reportFormatChange(TrackChangeEvent.TRACK_TYPE_VIDEO, realtime, format, reportedReason);
                     }
                     // The pending format is cleared even when it equals the current one, so
                     // nothing is reported twice.
@@ -635,7 +638,7 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                 if (!Platform.areEqual(tracker.currentAudioFormat, format)) {
                     int reportedReason = tracker.currentAudioFormat == null && reason == 0 ? 1 : reason;
                     tracker.currentAudioFormat = format;
-                    tracker.reportFormatChange(0, realtime, format, reportedReason);
+                    tracker.reportFormatChange(TrackChangeEvent.TRACK_TYPE_AUDIO, realtime, format, reportedReason);
                 }
                 // Audio and text have no height check, so they are applied on the first pass they
                 // are ready.
@@ -648,7 +651,7 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                 if (!Platform.areEqual(tracker.currentTextFormat, format)) {
                     int reportedReason = tracker.currentTextFormat == null && reason == 0 ? 1 : reason;
                     tracker.currentTextFormat = format;
-                    tracker.reportFormatChange(2, realtime, format, reportedReason);
+                    tracker.reportFormatChange(TrackChangeEvent.TRACK_TYPE_TEXT, realtime, format, reportedReason);
                 }
                 tracker.pendingTextFormat = null;
             }
@@ -661,37 +664,37 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
             }
 
             // Maps the monitor's network type to the reported one. Types 6, 8 and any value not
-            // listed fall to 1.
+            // listed fall to NETWORK_TYPE_OTHER.
             switch (monitorType) {
                 case 0:
-                    networkType = 0;
+                    networkType = NetworkEvent.NETWORK_TYPE_UNKNOWN;
                     break;
                 case 1:
-                    networkType = 9;
+                    networkType = NetworkEvent.NETWORK_TYPE_OFFLINE;
                     break;
                 case 2:
-                    networkType = 2;
+                    networkType = NetworkEvent.NETWORK_TYPE_WIFI;
                     break;
                 case 3:
-                    networkType = 4;
+                    networkType = NetworkEvent.NETWORK_TYPE_2G;
                     break;
                 case 4:
-                    networkType = 5;
+                    networkType = NetworkEvent.NETWORK_TYPE_3G;
                     break;
                 case 5:
-                    networkType = 6;
+                    networkType = NetworkEvent.NETWORK_TYPE_4G;
                     break;
                 case 7:
-                    networkType = 3;
+                    networkType = NetworkEvent.NETWORK_TYPE_ETHERNET;
                     break;
                 case 9:
-                    networkType = 8;
+                    networkType = NetworkEvent.NETWORK_TYPE_5G_SA;
                     break;
                 case 10:
-                    networkType = 7;
+                    networkType = NetworkEvent.NETWORK_TYPE_5G_NSA;
                     break;
                 default:
-                    networkType = 1;
+                    networkType = NetworkEvent.NETWORK_TYPE_OTHER;
                     break;
             }
 
@@ -722,41 +725,42 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
 
             int playerState = player.getPlaybackState();
 
-            // Seeking (5) takes precedence over failed (13), and both take precedence over the
-            // player's own state.
+            // Seeking takes precedence over failed, and both take precedence over the player's
+            // own state.
             int state;
             if (tracker.seeking) {
-                state = 5;
+                state = PlaybackStateEvent.STATE_SEEKING;
             } else if (tracker.failed) {
-                state = 13;
+                state = PlaybackStateEvent.STATE_FAILED;
             } else {
                 if (playerState == 4) {
-                    state = 11;
+                    state = PlaybackStateEvent.STATE_ENDED;
                 } else if (playerState == 2) {
-                    // In player state 2, a previous state of 0 or 2 gives 2. Otherwise, paused
-                    // gives 7, playing gives 6, and playing while suppressed gives 10.
+                    // In player state 2, a previous state of not started or joining gives joining.
+                    // Otherwise, paused gives paused buffering, playing gives buffering, and
+                    // playing while suppressed gives suppressed buffering.
                     int previousState = tracker.playbackState;
-                    if (previousState != 0 && previousState != 2) {
+                    if (previousState != PlaybackStateEvent.STATE_NOT_STARTED && previousState != PlaybackStateEvent.STATE_JOINING_FOREGROUND) {
                         if (!player.getPlayWhenReady()) {
-                            state = 7;
+                            state = PlaybackStateEvent.STATE_PAUSED_BUFFERING;
                         } else {
                             player.checkThread();
-                            state = player.playbackInfo.suppressionReason == 0 ? 6 : 10;
+                            state = player.playbackInfo.suppressionReason == 0 ? PlaybackStateEvent.STATE_BUFFERING : PlaybackStateEvent.STATE_SUPPRESSED_BUFFERING;
                         }
                     } else {
-                        state = 2;
+                        state = PlaybackStateEvent.STATE_JOINING_FOREGROUND;
                     }
                 } else if (playerState == 3) {
-                    // In player state 3, paused gives 4, playing gives 3, and playing while
-                    // suppressed gives 9.
+                    // In player state 3, paused gives paused, playing gives playing, and playing
+                    // while suppressed gives suppressed.
                     if (!player.getPlayWhenReady()) {
-                        state = 4;
+                        state = PlaybackStateEvent.STATE_PAUSED;
                     } else {
                         player.checkThread();
-                        state = player.playbackInfo.suppressionReason != 0 ? 9 : 3;
+                        state = player.playbackInfo.suppressionReason != 0 ? PlaybackStateEvent.STATE_SUPPRESSED : PlaybackStateEvent.STATE_PLAYING;
                     }
-                } else if (playerState == 1 && tracker.playbackState != 0) {
-                    state = 12;
+                } else if (playerState == 1 && tracker.playbackState != PlaybackStateEvent.STATE_NOT_STARTED) {
+                    state = PlaybackStateEvent.STATE_STOPPED;
                 } else {
                     state = tracker.playbackState;
                 }

@@ -261,10 +261,9 @@ open class DefaultCallbacks() :
     override fun isSecurePlaybackSupported(mime: String?, name: String?, capabilities: MediaCodecInfo.CodecCapabilities?): Boolean = "secure-playback" == mime && "video/avc" == name
     override fun isFeatureRequired(mime: String?, capabilities: MediaCodecInfo.CodecCapabilities?): Boolean = false
     /**
-     * Returns false on IOException. It logs only when the ByteBufferEncoder tag allows debug level
-     * (3).
+     * Returns false on IOException. It logs only when the ByteBufferEncoder tag allows debug level.
      */
-    override fun writeByteBuffer(payload: Any, file: File?, options: Options?): Boolean = try { ByteBufferFiles.writeToFile(payload as ByteBuffer, file); true } catch (e: IOException) { if (Log.isLoggable("ByteBufferEncoder", 3)) Log.d("ByteBufferEncoder", "Failed to write data", e); false }
+    override fun writeByteBuffer(payload: Any, file: File?, options: Options?): Boolean = try { ByteBufferFiles.writeToFile(payload as ByteBuffer, file); true } catch (e: IOException) { if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) Log.d("ByteBufferEncoder", "Failed to write data", e); false }
     override fun apply(t: Any?): Any? = null
     /**
      * Every level is reported as enabled, so no message is filtered out here.
@@ -301,7 +300,7 @@ open class DefaultCallbacks() :
         // When task.m() is true, task.i() is returned cast to Bundle. Otherwise an IOException
         // with task.h() as its cause is thrown, after a debug log if the Rpc tag allows it.
         task.m()     -> task.i() as Bundle?
-        Log.isLoggable("Rpc", 3) -> { Log.d("Rpc", "Error making request: ${task.h()}"); throw IOException("SERVICE_NOT_AVAILABLE", task.h()) }
+        Log.isLoggable("Rpc", Log.DEBUG) -> { Log.d("Rpc", "Error making request: ${task.h()}"); throw IOException("SERVICE_NOT_AVAILABLE", task.h()) }
         else         -> throw IOException("SERVICE_NOT_AVAILABLE", task.h())
     }
     /**
