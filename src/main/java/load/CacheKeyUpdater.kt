@@ -3,5 +3,5 @@ package load
 import java.security.MessageDigest
 
 interface CacheKeyUpdater {
-    fun updateCacheKey(bs: ByteArray?, payload: Any?, digest: MessageDigest?)
+    fun updateCacheKey(bytes: ByteArray?, payload: Any?, digest: MessageDigest?)
 }

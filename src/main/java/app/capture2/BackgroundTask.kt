@@ -38,7 +38,7 @@ class BackgroundTask(
             0 -> {
                 val track = this.first as AudioTrack
                 val pool = this.second as SparsePool?
-                val looper = this.third as Handler
+                val handler = this.third as Handler
                 val callbacks = this.fourth as DefaultCallbacks
                 val release = this.fifth as ReleaseHandle
                 try {
@@ -46,14 +46,14 @@ class BackgroundTask(
                     track.release()
                     // The pool release is posted only while the handler's looper thread is still
                     // alive. Mode 0 marks a clean flush and release.
-                    if (pool != null && looper.looper.thread.isAlive) {
-                        looper.post(PoolRelease(pool, callbacks, 0))
+                    if (pool != null && handler.looper.thread.isAlive) {
+                        handler.post(PoolRelease(pool, callbacks, 0))
                     }
                 } catch (err: Throwable) {
                     // If flush or release throws, the pool release is still posted, with mode 1,
                     // and the error is then rethrown.
-                    if (pool != null && looper.looper.thread.isAlive) {
-                        looper.post(PoolRelease(pool, callbacks, 1))
+                    if (pool != null && handler.looper.thread.isAlive) {
+                        handler.post(PoolRelease(pool, callbacks, 1))
                     }
                     throw err
                 } finally {
@@ -88,12 +88,12 @@ class BackgroundTask(
                 try {
                     // The result holds exactly one root node for the given view, and its
                     // descendants are added beneath it.
-                    val docs = ArrayList<ViewHierarchyNode>(1)
-                    val cvh = ViewHierarchy("android_view_system", docs)
-                    val viewSystem = ViewHierarchyEventProcessor.viewToNode(view)
-                    docs.add(viewSystem)
-                    ViewHierarchyEventProcessor.addChildren(view, viewSystem, identifiers)
-                    result.set(cvh)
+                    val roots = ArrayList<ViewHierarchyNode>(1)
+                    val viewHierarchy = ViewHierarchy("android_view_system", roots)
+                    val rootNode = ViewHierarchyEventProcessor.viewToNode(view)
+                    roots.add(rootNode)
+                    ViewHierarchyEventProcessor.addChildren(view, rootNode, identifiers)
+                    result.set(viewHierarchy)
                     // The latch is counted down only on success. On an exception the error is only
                     // logged and the result stays unset.
                     latch.countDown()

@@ -26,27 +26,24 @@ class DeferredAction(
 ) : Runnable {
 
     override fun run() {
-        val kind = this.kind
-        val flag = this.flag
-        val target = this.payload
         when (kind) {
             0 -> {
-                val services = (target as d5_2).c as SessionHolder
-                val impl = services.core
+                val session = (payload as d5_2).c as SessionHolder
+                val core = session.core
                 // State changes and event 23 is sent only when the flag differs. Repeating the
                 // same value sends nothing.
-                if (impl.flagEnabled != flag) {
-                    impl.flagEnabled = flag
-                    impl.listeners.sendEvent(23, ListenerEvent(0, flag))
+                if (core.flagEnabled != flag) {
+                    core.flagEnabled = flag
+                    core.listeners.sendEvent(23, ListenerEvent(0, flag))
                 }
                 return
             }
             1 -> {
-                val view = target as View
+                val view = payload as View
                 if (flag) {
                     // On API 30 and later the controller comes from t0_2.c. Older versions need
                     // the hosting Activity's window.
-                    val ctrl = if (Build.VERSION.SDK_INT >= 30) {
+                    val controller = if (Build.VERSION.SDK_INT >= 30) {
                         t0_2.c(view)
                     } else {
                         var ctx = view.getContext()
@@ -55,15 +52,15 @@ class DeferredAction(
                         // window stays null and no controller is built.
                         while (ctx is ContextWrapper) {
                             if (ctx is Activity) {
-                                window = (ctx as Activity).getWindow()
+                                window = ctx.getWindow()
                                 break
                             }
-                            ctx = (ctx as ContextWrapper).getBaseContext()
+                            ctx = ctx.getBaseContext()
                         }
                         if (window != null) WindowInsetsControllerCompat(window, view) else null
                     }
-                    if (ctrl != null) {
-                        ctrl.a.R()
+                    if (controller != null) {
+                        controller.a.R()
                         return
                     }
                 }
@@ -73,12 +70,12 @@ class DeferredAction(
                 return
             }
             2 -> {
-                val result = target as MethodResult
+                val result = payload as MethodResult
                 result.success(flag)
                 return
             }
             else -> {
-                val it = target as Kb
+                val it = payload as Kb
                 Kb.a(it, flag)
                 return
             }

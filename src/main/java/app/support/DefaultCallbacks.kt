@@ -163,43 +163,43 @@ open class DefaultCallbacks() :
         builder.registerEncoder(NetworkRecordValue::class.java, NetworkRecordEncoder.INSTANCE)
     }
 
-    fun createFetchers(definitions: Array<SelectionDefinition?>?, config: BandwidthMeter?): Array<Selection?> {
-        var paths = AdaptiveSelection.collectVariants(definitions)
+    fun createSelections(definitions: Array<SelectionDefinition?>?, bandwidthMeter: BandwidthMeter?): Array<Selection?> {
+        val checkpoints = AdaptiveSelection.collectVariants(definitions)
         // definitions must not be null, or this throws NullPointerException.
         val size = definitions!!.size
-        val fetchers = arrayOfNulls<Selection>(size)
+        val selections = arrayOfNulls<Selection>(size)
         for (i in 0 until size) {
-            val key = definitions[i]
+            val definition = definitions[i]
             // A null definition, or one with no tracks, leaves a null slot at its index. The
             // result lines up index for index with definitions.
-            if (key != null) {
-                val urls = key.tracks
-                if (urls.isNotEmpty()) {
+            if (definition != null) {
+                val tracks = definition.tracks
+                if (tracks.isNotEmpty()) {
                     // One track gives a FixedSelection. Two or more give an AdaptiveSelection,
-                    // which needs paths.get(i) to be an ItemList or the cast throws.
-                    val fetcher: BaseSelection = if (urls.size == 1)
-                        FixedSelection(urls[0], key.type, key.group)
+                    // which needs checkpoints.get(i) to be an ItemList or the cast throws.
+                    val selection: BaseSelection = if (tracks.size == 1)
+                        FixedSelection(tracks[0], definition.type, definition.group)
                     else {
                         AdaptiveSelection(
-                            key.group,
-                            urls,
-                            key.type,
+                            definition.group,
+                            tracks,
+                            definition.type,
                             10000,
                             25000,
-                            paths.get(i) as ItemList,
+                            checkpoints.get(i) as ItemList,
                         )
                     }
-                    fetchers[i] = fetcher
+                    selections[i] = selection
                 }
             }
         }
-        return fetchers
+        return selections
     }
 
     fun filterInputs(filters: Array<InputFilter>?): Array<InputFilter>? = filters
     fun wrapKeyListener(listener: KeyListener?): KeyListener? = listener
     fun isSupported(): Boolean = false
-    override fun updateCacheKey(bs: ByteArray?, payload: Any?, digest: MessageDigest?) = Unit
+    override fun updateCacheKey(bytes: ByteArray?, payload: Any?, digest: MessageDigest?) = Unit
     fun wrapInputConnection(connection: InputConnection?, info: EditorInfo?): InputConnection? = connection
     fun onEnabledChanged(enabled: Boolean) = Unit
     override fun N(): g2_2 = NoOpDefaults.instance
@@ -384,27 +384,27 @@ open class DefaultCallbacks() :
         @JvmStatic
         fun queryDataPath(activity: Activity, contentUri: Uri, selection: String?, selectionArgs: Array<String>?): String? {
             val projection = arrayOf("_data")
-            var query: Cursor? = null
+            var cursor: Cursor? = null
             try {
-                query = activity.contentResolver.query(contentUri, projection, selection, selectionArgs, null)
+                cursor = activity.contentResolver.query(contentUri, projection, selection, selectionArgs, null)
                 // Null when there is no cursor or no row. Only the first row is read.
-                return if (query != null && query.moveToFirst()) {
+                return if (cursor != null && cursor.moveToFirst()) {
                     // Throws IllegalArgumentException if the result has no _data column.
-                    val columnIndex = query.getColumnIndexOrThrow("_data")
-                    query.getString(columnIndex)
+                    val columnIndex = cursor.getColumnIndexOrThrow("_data")
+                    cursor.getString(columnIndex)
                 } else null
             } finally {
                 // Runs on every path, including when getString throws.
-                query?.close()
+                cursor?.close()
             }
         }
 
         // Marshals the converted bundles and the timestamp into a parcel byte array.
         @JvmStatic
         fun toBundleBytes(value: ItemList, timestamp: Long): ByteArray {
-            val modifier = MappingFunction(7)
+            val toBundle = MappingFunction(7)
             // Every mapped item must be a Bundle, or the cast throws.
-            val items = value.mapTo(ArrayList<Bundle>(value.size)) { modifier.apply(it) as Bundle }
+            val items = value.mapTo(ArrayList<Bundle>(value.size)) { toBundle.apply(it) as Bundle }
             return Bundle().apply {
                 putParcelableArrayList("c", items)
                 putLong("d", timestamp)

@@ -95,7 +95,7 @@ class DefaultCallbacksTest {
         assertSame(NetworkRecordEncoder.INSTANCE, builder.encoders[NetworkRecord::class.java])
         assertThrows(ClassCastException::class.java) { callbacks.registerEncoders(object : EncoderConfig {}) }
 
-        val selections = callbacks.createFetchers(arrayOf(null, SelectionDefinition("g", intArrayOf(4), 1),
+        val selections = callbacks.createSelections(arrayOf(null, SelectionDefinition("g", intArrayOf(4), 1),
             SelectionDefinition("g", intArrayOf(), 1), SelectionDefinition("h", intArrayOf(0, 2), 2)), null)
         assertEquals(4, selections.size)
         assertNull(selections[0])
@@ -105,7 +105,7 @@ class DefaultCallbacksTest {
         assertEquals(listOf("h", 2, 10000L, 25000L), listOf(adaptive.group, adaptive.type,
             adaptive.minDurationForQualityIncreaseMs, adaptive.maxDurationForQualityDecreaseMs))
         assertArrayEquals(intArrayOf(0, 2), adaptive.tracks)
-        assertThrows(NullPointerException::class.java) { callbacks.createFetchers(null, null) }
+        assertThrows(NullPointerException::class.java) { callbacks.createSelections(null, null) }
     }
 
     @Test
