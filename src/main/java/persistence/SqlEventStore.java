@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
 
-import app.dispatch.StoreFailure;
+import app.dispatch.DroppedEvents;
 
 /** Events waiting for upload, and the counts of dropped ones per log source and reason, in SQLite. */
 public final class SqlEventStore extends SQLiteOpenHelper {
@@ -33,12 +33,12 @@ public final class SqlEventStore extends SQLiteOpenHelper {
         return "(" + TextUtils.join(", ", ids) + ")";
     }
 
-    /** Adds the failure's count to its log source and reason. */
-    public void recordDropped(StoreFailure failure) {
+    /** Adds the dropped events' count to their log source and reason. */
+    public void recordDropped(DroppedEvents dropped) {
         SQLiteDatabase db = getDatabase();
-        String reason = failure.reason.name();
-        db.execSQL("INSERT OR IGNORE INTO log_event_dropped VALUES (?, ?, 0)", new Object[] {failure.logSource, reason});
+        String reason = dropped.reason.name();
+        db.execSQL("INSERT OR IGNORE INTO log_event_dropped VALUES (?, ?, 0)", new Object[] {dropped.logSource, reason});
         db.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ? WHERE log_source = ? AND reason = ?",
-                new Object[] {failure.count, failure.logSource, reason});
+                new Object[] {dropped.count, dropped.logSource, reason});
     }
 }

@@ -4,7 +4,7 @@ import android.media.AudioTrack
 import android.os.Handler
 import android.view.View
 import app.support.DefaultCallbacks
-import audio.SparsePool
+import audio.TrackReleaseListener
 import bridge.WireframeCallback
 import bridge.WireframeOwner
 import channel.Dispatcher
@@ -37,23 +37,23 @@ class BackgroundTask(
         when (this.kind) {
             0 -> {
                 val track = this.first as AudioTrack
-                val pool = this.second as SparsePool?
+                val releaseListener = this.second as TrackReleaseListener?
                 val handler = this.third as Handler
                 val callbacks = this.fourth as DefaultCallbacks
                 val release = this.fifth as ReleaseHandle
                 try {
                     track.flush()
                     track.release()
-                    // The pool release is posted only while the handler's looper thread is still
+                    // The release notice is posted only while the handler's looper thread is still
                     // alive. Mode 0 marks a clean flush and release.
-                    if (pool != null && handler.looper.thread.isAlive) {
-                        handler.post(PoolRelease(pool, callbacks, 0))
+                    if (releaseListener != null && handler.looper.thread.isAlive) {
+                        handler.post(TrackReleaseNotice(releaseListener, callbacks, 0))
                     }
                 } catch (err: Throwable) {
-                    // If flush or release throws, the pool release is still posted, with mode 1,
+                    // If flush or release throws, the release notice is still posted, with mode 1,
                     // and the error is then rethrown.
-                    if (pool != null && handler.looper.thread.isAlive) {
-                        handler.post(PoolRelease(pool, callbacks, 1))
+                    if (releaseListener != null && handler.looper.thread.isAlive) {
+                        handler.post(TrackReleaseNotice(releaseListener, callbacks, 1))
                     }
                     throw err
                 } finally {

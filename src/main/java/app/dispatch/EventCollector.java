@@ -19,14 +19,14 @@ import util.ListenerAction;
 public final class EventCollector {
     public final SparseArray<EventContext> eventTimes = new SparseArray<>();
     private final PlayerEngine player;
-    private final List<StoreValue> listeners = new ArrayList<>();
+    private final List<AnalyticsListener> listeners = new ArrayList<>();
     private final List<Integer> iterationEvents = new ArrayList<>();
 
     public EventCollector(PlayerEngine player) {
         this.player = player;
     }
 
-    public void addListener(StoreValue listener) {
+    public void addListener(AnalyticsListener listener) {
         listeners.add(listener);
     }
 
@@ -39,15 +39,15 @@ public final class EventCollector {
     }
 
     public void onPlayerError(EventContext context, PlaybackFailure error) {
-        sendEvent(context, 10, listener -> ((StoreValue) listener).onPlayerError(context, error));
+        sendEvent(context, 10, listener -> ((AnalyticsListener) listener).onPlayerError(context, error));
     }
 
     public void onPositionDiscontinuity(EventContext context, int reason) {
-        sendEvent(context, 11, listener -> ((StoreValue) listener).onPositionDiscontinuity(context, reason));
+        sendEvent(context, 11, listener -> ((AnalyticsListener) listener).onPositionDiscontinuity(context, reason));
     }
 
     public void onLoadError(EventContext context, LoadData loadData) {
-        sendEvent(context, 1003, listener -> ((StoreValue) listener).onLoadError(context, loadData));
+        sendEvent(context, 1003, listener -> ((AnalyticsListener) listener).onLoadError(context, loadData));
     }
 
     public void onDownstreamFormatChanged(EventContext context, LoadData loadData) {
@@ -71,7 +71,7 @@ public final class EventCollector {
         if (!iterationEvents.contains(eventId)) {
             iterationEvents.add(eventId);
         }
-        for (StoreValue listener : listeners) {
+        for (AnalyticsListener listener : listeners) {
             action.invoke(listener);
         }
     }
@@ -85,7 +85,7 @@ public final class EventCollector {
         iterationEvents.clear();
         Flags flags = new Flags(ids);
         EventDispatcher finished = new EventDispatcher(this, 0, player);
-        for (StoreValue listener : listeners) {
+        for (AnalyticsListener listener : listeners) {
             finished.onIterationFinished(listener, flags);
         }
     }

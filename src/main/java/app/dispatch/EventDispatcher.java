@@ -962,7 +962,7 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                     String logSource = (String) entry.getKey();
                     SqlEventStore droppedStore = worker.healthCounter;
                     droppedStore.getClass();
-                    droppedStore.recordDropped(new StoreFailure(count, logSource, DropReason.INVALID_PAYLOD));
+                    droppedStore.recordDropped(new DroppedEvents(count, logSource, DropReason.INVALID_PAYLOD));
                 }
                 return null;
             }
@@ -1004,42 +1004,42 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
     public final void invoke(Object listener) {
         switch (kind) {
             case 0: {
-                StoreValue analyticsListener = (StoreValue) listener;
+                AnalyticsListener analyticsListener = (AnalyticsListener) listener;
                 analyticsListener.getClass();
                 break;
             }
             case 1: {
-                StoreValue analyticsListener = (StoreValue) listener;
+                AnalyticsListener analyticsListener = (AnalyticsListener) listener;
                 analyticsListener.getClass();
                 break;
             }
             case 2: {
-                StoreValue analyticsListener = (StoreValue) listener;
+                AnalyticsListener analyticsListener = (AnalyticsListener) listener;
                 analyticsListener.getClass();
                 break;
             }
             case 3: {
-                StoreValue analyticsListener = (StoreValue) listener;
+                AnalyticsListener analyticsListener = (AnalyticsListener) listener;
                 analyticsListener.getClass();
                 break;
             }
             case 5: {
-                StoreValue analyticsListener = (StoreValue) listener;
+                AnalyticsListener analyticsListener = (AnalyticsListener) listener;
                 analyticsListener.getClass();
                 break;
             }
             case 6: {
-                StoreValue analyticsListener = (StoreValue) listener;
+                AnalyticsListener analyticsListener = (AnalyticsListener) listener;
                 analyticsListener.getClass();
                 break;
             }
             case 7: {
-                StoreValue analyticsListener = (StoreValue) listener;
+                AnalyticsListener analyticsListener = (AnalyticsListener) listener;
                 analyticsListener.getClass();
                 break;
             }
             case 8: {
-                StoreValue analyticsListener = (StoreValue) listener;
+                AnalyticsListener analyticsListener = (AnalyticsListener) listener;
                 analyticsListener.getClass();
                 break;
             }

@@ -20,7 +20,7 @@ import source.PeriodId;
  * Reports a player's playback to the platform's media metrics: events as they come (through EventDispatcher at
  * the end of each player iteration) and one metrics record per active session when it finishes.
  */
-public final class MetricsListener implements StoreValue, SessionListener {
+public final class MetricsListener implements AnalyticsListener, SessionListener {
     final Context context;
     final PlaybackSession playbackSession;
     final SessionManager sessionManager = new SessionManager();

@@ -10,7 +10,7 @@ import android.util.DisplayMetrics
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.support.DefaultCallbacks
-import audio.SparsePool
+import audio.TrackReleaseListener
 import channel.Dispatcher
 import embedding.FlutterHost
 import io.flutter.embedding.engine.FlutterEngine
@@ -44,7 +44,7 @@ class BackgroundTaskTest {
     @Test
     fun releasesAudioTracksInTheBackground() {
         val released = ArrayList<Boolean>()
-        val pool = object : SparsePool { override fun onTrackReleased(config: Any, failed: Boolean) { released += failed } }
+        val pool = object : TrackReleaseListener { override fun onTrackReleased(config: Any, failed: Boolean) { released += failed } }
         val handles = List(2) { ReleaseHandle() }
         for (handle in handles) {
             val track = AudioTrack.Builder().setAudioFormat(AudioFormat.Builder().setSampleRate(44100)

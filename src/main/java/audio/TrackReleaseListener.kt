@@ -1,6 +1,6 @@
 package audio
 
 /** Told when an audio track was released in the background (failed: its flush or release threw). */
-interface SparsePool {
+interface TrackReleaseListener {
     fun onTrackReleased(config: Any, failed: Boolean)
 }

@@ -1,11 +1,11 @@
 package collect;
 
 /** An ItemSequence over the first size slots of an array, which is not copied. */
-public final class DataStoreImpl<E> extends ItemSequence<E> {
+public final class ArraySequence<E> extends ItemSequence<E> {
     private final Object[] items;
     private final int size;
 
-    DataStoreImpl(Object[] items, int size) {
+    ArraySequence(Object[] items, int size) {
         this.items = items;
         this.size = size;
     }

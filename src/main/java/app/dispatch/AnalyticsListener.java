@@ -4,7 +4,7 @@ import media.PlaybackFailure;
 import source.LoadData;
 
 /** A listener of the player's analytics events; each event does nothing unless overridden. */
-public interface StoreValue {
+public interface AnalyticsListener {
     default void onPlayerError(EventContext context, PlaybackFailure error) {
     }
 
