@@ -8,13 +8,13 @@ import android.view.View
 import app.view.input.MotionEventHelper
 import app.view.listeners.CaptureListener
 import listener.TouchListener
-import media.handler.CodecMessageHandler
+import media.handler.TouchGestureDetector
 import input.TouchCallback
 
 class TouchTracker(context: Context, val callback: TouchCallback) : CaptureListener {
     var downTime = 0L
     var gesture: GestureState? = null
-    val gestureDetector: CodecMessageHandler = CodecMessageHandler(this)
+    val gestureDetector: TouchGestureDetector = TouchGestureDetector(this)
     val pointerList: ArrayList<PointerData> = ArrayList()
     val pointersById: HashMap<Int, PointerData> = HashMap()
     val viewConfig: ViewConfiguration = ViewConfiguration.get(context)

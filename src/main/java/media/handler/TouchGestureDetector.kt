@@ -3,4 +3,4 @@ package media.handler
 import app.touch.TouchTracker
 
 /** The gesture detector part of a TouchTracker. */
-class CodecMessageHandler(tracker: TouchTracker)
+class TouchGestureDetector(tracker: TouchTracker)
