@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import app.result.i_2;
+import app.result.RequestPermissionsContract;
 
 public class FragmentActivity extends Activity {
     final FragmentManager mFragments = new FragmentManager(this, null);
@@ -74,8 +74,8 @@ public class FragmentActivity extends Activity {
     public void launch(f.c_2 launcher, Intent intent) {
         int requestCode = mNextRequestCode++;
         mLaunched.put(requestCode, launcher);
-        if (i_2.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
-            requestPermissions(intent.getStringArrayExtra(i_2.EXTRA_PERMISSIONS), requestCode);
+        if (RequestPermissionsContract.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            requestPermissions(intent.getStringArrayExtra(RequestPermissionsContract.EXTRA_PERMISSIONS), requestCode);
         } else {
             startActivityForResult(intent, requestCode);
         }
@@ -91,8 +91,8 @@ public class FragmentActivity extends Activity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        onActivityResult(requestCode, RESULT_OK, new Intent(i_2.ACTION_REQUEST_PERMISSIONS)
-                .putExtra(i_2.EXTRA_PERMISSIONS, permissions)
-                .putExtra(i_2.EXTRA_PERMISSION_GRANT_RESULTS, grantResults));
+        onActivityResult(requestCode, RESULT_OK, new Intent(RequestPermissionsContract.ACTION_REQUEST_PERMISSIONS)
+                .putExtra(RequestPermissionsContract.EXTRA_PERMISSIONS, permissions)
+                .putExtra(RequestPermissionsContract.EXTRA_PERMISSION_GRANT_RESULTS, grantResults));
     }
 }

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.result.i_2;
+import app.result.RequestPermissionsContract;
 
 import i.l_2;
 import i.k_2;
@@ -231,7 +231,7 @@ public final class PermissionHelper {
 			this.fragment = new WeakReference<>(fragment);
 			// AndroidX throws if registerForActivityResult runs once the fragment is started, so
 			// addFragment has to be called early in the fragment's lifecycle.
-			this.launcher = fragment.registerForActivityResult(new i_2(),
+			this.launcher = fragment.registerForActivityResult(new RequestPermissionsContract(),
 					result -> deliverResults((Map<String, Boolean>) result));
 		}
 

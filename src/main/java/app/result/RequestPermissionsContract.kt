@@ -9,7 +9,7 @@ import android.content.pm.PackageManager
  * Asks for several runtime permissions at once. The answer maps each asked permission to whether it
  * was granted; a cancelled request gives an empty map.
  */
-class i_2 : ResultContract<Array<String>, Map<String, Boolean>>() {
+class RequestPermissionsContract : ResultContract<Array<String>, Map<String, Boolean>>() {
 
     override fun createIntent(context: Context, input: Array<String>): Intent =
         Intent(ACTION_REQUEST_PERMISSIONS).putExtra(EXTRA_PERMISSIONS, input)
