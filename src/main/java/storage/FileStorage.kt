@@ -1,6 +1,6 @@
 package storage
 
-import androidx.fragment.app.n_2
+import androidx.fragment.app.DrawOrMessageTask
 
 import cache.PermanentCache
 
@@ -43,7 +43,7 @@ class FileStorage(val permanentCache: PermanentCache) {
         try {
             permanentCache.write(file.absolutePath, bytes)
         } catch (e: Exception) {
-            Logger.forceDebug(8L, "Storage", n_2(file, bytes, e, 1))
+            Logger.forceDebug(8L, "Storage", DrawOrMessageTask(file, bytes, e, 1))
             return false
         }
         Logger.forceDebug(8L, "Storage", PrefsTask(file, 4, bytes))

@@ -545,7 +545,7 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
         val canvas = CanvasPool.obtain()
         canvas.setBitmap(bitmap)
         val drawn = Ref.BooleanRef()
-        ThreadUtils.runSync(androidx.fragment.app.n_2(drawn, view, canvas, 2))
+        ThreadUtils.runSync(androidx.fragment.app.DrawOrMessageTask(drawn, view, canvas, 2))
         // drawn is handed to the block passed to runSync, and the traversal runs only when it ends
         // up true.
         if (drawn.element) {
