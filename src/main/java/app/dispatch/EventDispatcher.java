@@ -313,7 +313,6 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                 }
             }
 
-
             // Uses the DRM data of the first selected format that has any. The second break leaves
             // the outer loop as soon as it is found.
             if (events.q(2) && tracker.metricsBuilder != null) {
@@ -548,7 +547,6 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                             subErrorCode = audioWriteFailure.errorCode;
                         } else if (Platform.sdkInt >= 16 && cause instanceof MediaCodec.CryptoException) {
                             subErrorCode = ((MediaCodec.CryptoException) cause).getErrorCode();
-
                             errorCode = MetricsListener.drmErrorCode(subErrorCode);
                         } else {
                             errorCode = PlaybackErrorEvent.ERROR_PLAYER_OTHER;
@@ -807,7 +805,6 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                     }
                 }
             }
-
         }
     }
 
@@ -994,7 +991,6 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
             }
         }
     }
-
 
     /**
      * Kinds 0 to 3 and 5 to 8 only check that the listener is non-null. Kind 9 stores a pending format, and kind 4
@@ -1187,5 +1183,4 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
         }
         return task;
     }
-
 }
