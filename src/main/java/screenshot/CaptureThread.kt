@@ -1,13 +1,13 @@
 package screenshot
 
-import com.google.android.gms.internal.auth.n_2
+import com.google.android.gms.internal.auth.ValuePair
 import java.util.concurrent.atomic.AtomicBoolean
 
-/** Runs the screenshot tasks handed to it, one at a time: each task's process step (c). */
+/** Runs the screenshot tasks handed to it, one at a time: each task's process step (second). */
 class CaptureThread : Thread("ScreenshotCapture") {
     @JvmField val lock = Object()
     @JvmField val working = AtomicBoolean()
-    @JvmField var task: n_2? = null
+    @JvmField var task: ValuePair? = null
 
     init {
         isDaemon = true
@@ -22,7 +22,7 @@ class CaptureThread : Thread("ScreenshotCapture") {
             }
             try {
                 @Suppress("UNCHECKED_CAST")
-                (next.c as () -> Any?).invoke()
+                (next.second as () -> Any?).invoke()
             } catch (e: Exception) {
                 android.util.Log.e("ScreenshotCapture", "Capture failed", e)
             } finally {

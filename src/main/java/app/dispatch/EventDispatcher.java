@@ -231,17 +231,17 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
         EventCollector collector = (EventCollector) this.target;
         PlayerHandle playerHandle = (PlayerHandle) this.argument;
 
-        com.google.android.gms.internal.auth.n_2 events = new com.google.android.gms.internal.auth.n_2(flags, collector.eventTimes);
+        com.google.android.gms.internal.auth.ValuePair events = new com.google.android.gms.internal.auth.ValuePair(flags, collector.eventTimes);
 
         MetricsListener tracker = (MetricsListener) listener;
         tracker.getClass();
         // An iteration with no events changes nothing, not even the network type or playback
         // state.
-        if (((Flags) events.b).size() != 0) {
+        if (((Flags) events.first).size() != 0) {
             int j;
-            for (j = 0; j < ((Flags) events.b).size(); j++) {
-                int eventId = ((Flags) events.b).get(j);
-                EventContext eventContext = (EventContext) ((SparseArray) events.c).get(eventId);
+            for (j = 0; j < ((Flags) events.first).size(); j++) {
+                int eventId = ((Flags) events.first).get(j);
+                EventContext eventContext = (EventContext) ((SparseArray) events.second).get(eventId);
                 eventContext.getClass();
 
                 // Event 0 carries a new timeline. A session is dropped when it cannot be resolved
@@ -305,8 +305,8 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
             // Taken once, so every event reported in this pass carries the same elapsed time.
             long realtime = SystemClock.elapsedRealtime();
 
-            if (events.q(0)) {
-                EventContext timelineContext = (EventContext) ((SparseArray) events.c).get(0);
+            if (events.hasEvent(0)) {
+                EventContext timelineContext = (EventContext) ((SparseArray) events.second).get(0);
                 timelineContext.getClass();
                 if (tracker.metricsBuilder != null) {
                     tracker.updateMetricsTimeline(timelineContext.timeline, timelineContext.mediaPeriodId);
@@ -315,7 +315,7 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
 
             // Uses the DRM data of the first selected format that has any. The second break leaves
             // the outer loop as soon as it is found.
-            if (events.q(2) && tracker.metricsBuilder != null) {
+            if (events.hasEvent(2) && tracker.metricsBuilder != null) {
                 PlayerEngine player = (PlayerEngine) playerHandle;
                 player.checkThread();
                 ListCursor cursor = player.playbackInfo.trackResult.tracks.groups.listIterator(0);
@@ -376,7 +376,7 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
                 }
             }
 
-            if (events.q(1011)) {
+            if (events.hasEvent(1011)) {
                 ++tracker.underrunCount;
             }
 
@@ -573,7 +573,7 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
             // After a track change, each of video, audio and text that is no longer present has
             // its current format set to null and reported. If none of the three is present,
             // nothing is reset.
-            if (events.q(2)) {
+            if (events.hasEvent(2)) {
                 PlayerEngine player = (PlayerEngine) playerHandle;
                 player.checkThread();
                 TrackSet tracks = player.playbackInfo.trackResult.tracks;
@@ -717,7 +717,7 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
             // event 10 arrives while an error is present.
             if (player.playbackInfo.playerError == null) {
                 tracker.failed = false;
-            } else if (events.q(10)) {
+            } else if (events.hasEvent(10)) {
                 tracker.failed = true;
             }
 
@@ -777,9 +777,9 @@ public final class EventDispatcher implements IterationListener, ListenerAction,
 
             // Event 1028 ends every session. The current session is cleared first, then each
             // session is removed, and created ones are reported if a listener is set.
-            if (events.q(1028)) {
+            if (events.hasEvent(1028)) {
                 SessionManager manager = tracker.sessionManager;
-                EventContext releaseContext = (EventContext) ((SparseArray) events.c).get(1028);
+                EventContext releaseContext = (EventContext) ((SparseArray) events.second).get(1028);
                 releaseContext.getClass();
 
                 synchronized (manager) {

@@ -442,14 +442,14 @@ class OverlayHelper(
                     val runner = screenshots.runner
                     val preprocess = CaptureStep(screenshots, 1)
                     val process = FrameTask(screenshots, 5, frame)
-                    val task = com.google.android.gms.internal.auth.n_2(preprocess, process)
+                    val task = com.google.android.gms.internal.auth.ValuePair(preprocess, process)
                     val thread = runner.thread as CaptureThread
                     // The task is only handed over when the capture thread is idle and preprocessing agrees.
                     synchronized(thread.lock) {
                         val working = synchronized(thread.lock) {
                             thread.isAlive && thread.working.get()
                         }
-                        if (!working && (task.b as () -> Any?).invoke() as Boolean) {
+                        if (!working && (task.first as () -> Any?).invoke() as Boolean) {
                             thread.task = task
                             (thread.lock as java.lang.Object).notifyAll()
                             submitted = true
