@@ -9,7 +9,7 @@ class OverscrollModifierMapper(val host: ComposeViewHandler, val context: Contex
     override fun invoke(element: Modifier.Element): Boolean {
         // This compares the exact class, so a subclass of the overscroll element is not matched.
         if (element.javaClass == ComposeClasses.overscrollElementClass()) {
-            val effect = com.google.android.gms.internal.auth.o_2.B(element, "overscrollEffect")
+            val effect = com.google.android.gms.internal.auth.Helpers.readField(element, "overscrollEffect")
             if (effect != null) ComposeViewHandler.onOverscrollEffect(host, context, effect)
         }
         return true // 这里一定要返回 true

@@ -15,7 +15,7 @@ open class RatingBarBoundsProvider : SeekBarBoundsProvider() {
      */
     final override fun addElevationSkeletons(view: View, result: ArrayList<PositionedShape>) {
         // 不调用 super.addElevationSkeletons
-        com.google.android.gms.internal.auth.o_2.S(view.background?.let { DrawableUtils.toSkeleton(it, null) }, result)
+        com.google.android.gms.internal.auth.Helpers.addIfNotNull(view.background?.let { DrawableUtils.toSkeleton(it, null) }, result)
         // The background is added even when the view is not a RatingBar.
         if (view !is RatingBar) return
         val progressDrawable = view.progressDrawable
@@ -23,7 +23,7 @@ open class RatingBarBoundsProvider : SeekBarBoundsProvider() {
             val shape = DrawableUtils.toSkeleton(progressDrawable, null)
             if (shape != null) {
                 shape.bounds.offset(view.paddingLeft, view.paddingTop)
-                com.google.android.gms.internal.auth.o_2.S(shape, result)
+                com.google.android.gms.internal.auth.Helpers.addIfNotNull(shape, result)
             }
         }
     }

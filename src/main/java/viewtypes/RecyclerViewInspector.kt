@@ -3,7 +3,7 @@ package viewtypes
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.wireframe.GroupViewHandler
-import com.google.android.gms.internal.auth.o_2
+import com.google.android.gms.internal.auth.Helpers
 import model.PositionedShape
 import reflection.ClassLookup
 
@@ -30,8 +30,8 @@ open class RecyclerViewInspector : GroupViewHandler(){
         try{
             // Private RecyclerView fields read by reflection; a null decoration list or state
             // leaves only the base class's results.
-            val items =  o_2.B(root, "mItemDecorations") as ArrayList<*>? ?: return
-            val rState =  o_2.B(root, "mState") as RecyclerView.State? ?: return
+            val items =  Helpers.readField(root, "mItemDecorations") as ArrayList<*>? ?: return
+            val rState =  Helpers.readField(root, "mState") as RecyclerView.State? ?: return
             for (value in items){
                 try {
                     (value as RecyclerView.ItemDecoration).apply {
@@ -61,8 +61,8 @@ open class RecyclerViewInspector : GroupViewHandler(){
         if (root !is RecyclerView) return
 
         try{
-            val items =  o_2.B(root, "mItemDecorations") as ArrayList<*>? ?: return
-            val rState =  o_2.B(root, "mState") as RecyclerView.State? ?: return
+            val items =  Helpers.readField(root, "mItemDecorations") as ArrayList<*>? ?: return
+            val rState =  Helpers.readField(root, "mState") as RecyclerView.State? ?: return
             for (value in items){
                 try {
                     (value as RecyclerView.ItemDecoration).apply {

@@ -29,7 +29,7 @@ open class SeekBarBoundsProvider : ProgressBarHandler() {
                 d.offset(view.paddingLeft - view.thumbOffset, view.paddingTop)
             }
         }
-        com.google.android.gms.internal.auth.o_2.S(thumbBound, result)
+        com.google.android.gms.internal.auth.Helpers.addIfNotNull(thumbBound, result)
     }
 
     final override fun getViewRole(view: View): WidgetType? = null

@@ -11,7 +11,7 @@ class SwitchBoundsProvider : CompoundButtonBaseType() {
         super.addElevationSkeletons(view, result)
         if (view !is Switch) return
         // The track is added before the thumb, both after the base compound button shapes.
-        com.google.android.gms.internal.auth.o_2.S(view.trackDrawable?.let { DrawableUtils.toSkeleton(it, null) }, result)
-        com.google.android.gms.internal.auth.o_2.S(view.thumbDrawable?.let { DrawableUtils.toSkeleton(it, null) }, result)
+        com.google.android.gms.internal.auth.Helpers.addIfNotNull(view.trackDrawable?.let { DrawableUtils.toSkeleton(it, null) }, result)
+        com.google.android.gms.internal.auth.Helpers.addIfNotNull(view.thumbDrawable?.let { DrawableUtils.toSkeleton(it, null) }, result)
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import app.wireframe.GroupViewHandler
-import com.google.android.gms.internal.auth.o_2
+import com.google.android.gms.internal.auth.Helpers
 import model.PositionedShape
 import reflection.ClassLookup
 
@@ -22,11 +22,11 @@ class TabIndicatorHandler  : GroupViewHandler() {
         if (root !is ViewGroup) return
         // The indicator drawable belongs to the parent TabLayout, which draws it into this view.
         val indicator = try{
-            o_2.B(root.parent, "tabSelectedIndicator") as Drawable?
+            Helpers.readField(root.parent, "tabSelectedIndicator") as Drawable?
         }catch (e:Exception){
             e.printStackTrace()
             null
         }
-        o_2.S(indicator?.let { DrawableUtils.toSkeleton(it, null) }, decorations)
+        Helpers.addIfNotNull(indicator?.let { DrawableUtils.toSkeleton(it, null) }, decorations)
     }
 }

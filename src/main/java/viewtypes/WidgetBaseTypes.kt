@@ -8,7 +8,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import app.wireframe.GroupViewHandler
 import app.wireframe.WireframeMapper
-import com.google.android.gms.internal.auth.o_2
+import com.google.android.gms.internal.auth.Helpers
 import model.PositionedShape
 import reflection.ClassLookup
 
@@ -22,7 +22,7 @@ open class CompoundButtonBaseType : ButtonBaseType() {
 
     override fun addElevationSkeletons(view: View, result: ArrayList<PositionedShape>) {
         super.addElevationSkeletons(view, result)
-        if (view is CompoundButton) o_2.S(view.buttonDrawable?.let { DrawableUtils.toSkeleton(it, null) }, result)
+        if (view is CompoundButton) Helpers.addIfNotNull(view.buttonDrawable?.let { DrawableUtils.toSkeleton(it, null) }, result)
     }
 }
 

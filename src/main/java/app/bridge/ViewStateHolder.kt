@@ -30,7 +30,7 @@ import androidx.work.impl.WorkDatabase
 
 import boundary.BoundaryUtil
 
-import com.google.android.gms.internal.auth.o_2
+import com.google.android.gms.internal.auth.Helpers
 
 import app.ui.CountingBarrier as Barrier
 import core.ColorValue
@@ -200,7 +200,7 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
             }
         } else {
             // This throws if the field lookup yields null.
-            value = o_2.B(view, "mWindow")!! as Window
+            value = Helpers.readField(view, "mWindow")!! as Window
         }
     }
 
@@ -462,10 +462,10 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
             // so the reflective lookup repeats next time.
             var platformViews = platformViewsCache[host]
             if (platformViews == null) {
-                val engine = o_2.B(host, "flutterEngine")
-                val controller = if (engine != null) o_2.B(engine, "platformViewsController") else null
+                val engine = Helpers.readField(host, "flutterEngine")
+                val controller = if (engine != null) Helpers.readField(engine, "platformViewsController") else null
                 platformViews = if (controller != null) {
-                    o_2.B(controller, "platformViews") as SparseArray<*>?
+                    Helpers.readField(controller, "platformViews") as SparseArray<*>?
                 } else {
                     null
                 }

@@ -1,6 +1,6 @@
 package app.headers
 
-import com.google.android.gms.internal.auth.o_2
+import com.google.android.gms.internal.auth.Helpers
 import http.Headers
 
 class HeadersBuilder {
@@ -19,8 +19,8 @@ class HeadersBuilder {
     name: String,
     value: String
   ) {
-    o_2.m(name)
-    o_2.v(value, name)
+    Helpers.checkHeaderName(name)
+    Helpers.checkHeaderValue(value, name)
     addLenient(name, value)
   }
 

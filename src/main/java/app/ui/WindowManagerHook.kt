@@ -8,7 +8,7 @@ import app.ads.overlay.OverlayHelper
 import app.diff.ListDiff
 import app.reflect.ReflectUtils
 import capture.DependencyRegistry
-import com.google.android.gms.internal.auth.o_2
+import com.google.android.gms.internal.auth.Helpers
 import java.lang.reflect.Field
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -69,7 +69,7 @@ object WindowManagerHook {
     fun observeViews() {
         windowManagerGlobal?.let { global ->
             viewsField?.let { field ->
-                val mViews = o_2.C(global, field) as ArrayList<View>?
+                val mViews = Helpers.getFieldValue(global, field) as ArrayList<View>?
                 if (mViews != null) {
                     var list = viewRootList
                     // The identity check skips the work when the field already holds the wrapper.
@@ -83,7 +83,7 @@ object WindowManagerHook {
                             ListDiff.dispatchChanges(list, mViews, updater)
                             list.delegate = mViews
                         }
-                        o_2.W(global, field, list)
+                        Helpers.setFieldValue(global, field, list)
                     }
                 }
             }

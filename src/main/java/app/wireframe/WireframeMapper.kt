@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import com.SMARTXAAS.PlayPerk.R
-import com.google.android.gms.internal.auth.o_2
+import com.google.android.gms.internal.auth.Helpers
 import app.ui.DensityUtils
 import ids.ViewIds
 import model.BitmapBounds
@@ -53,9 +53,9 @@ open class WireframeMapper {
                 // Rect.intersect crops shape.bounds in place to the owner. Shapes fully outside
                 // the owner are dropped.
                 if (shape.bounds.intersect(ownerBounds)) {
-                    // Shapes that pass o_2.c are cropped to the snapshot and dropped if outside
+                    // Shapes that pass Helpers.isCroppable are cropped to the snapshot and dropped if outside
                     // it. Other shapes are never cropped.
-                    if (o_2.c(shape)) {
+                    if (Helpers.isCroppable(shape)) {
                         if (!shape.bounds.intersect(snapshotBounds)) {
                             iter.remove()
                         }
@@ -97,7 +97,7 @@ open class WireframeMapper {
                                else {
                                   // View.mPrivateFlags is read by reflection; bit 0x20 is taken as "drawn".
                                   val privateFlags = runCatching {
-                                      o_2.B(view, "mPrivateFlags") as Int?
+                                      Helpers.readField(view, "mPrivateFlags") as Int?
                                     }
                                     val bitField = privateFlags.getOrNull()
                                     if (bitField == null) {
@@ -134,18 +134,18 @@ open class WireframeMapper {
                 var idx = 0
                 while (idx < count) {
                     val shape = buffer[idx]
-                    // These are the same rules as clipSkeletons: shapes passing o_2.c are cropped,
+                    // These are the same rules as clipSkeletons: shapes passing Helpers.isCroppable are cropped,
                     // and others take clipRect as bounds when only partly inside.
-                    if (o_2.c(shape)) {
+                    if (Helpers.isCroppable(shape)) {
                         if (shape.bounds.intersect(clipRect)) {
-                            o_2.S(shape, skeletons)
+                            Helpers.addIfNotNull(shape, skeletons)
                         }
                     } else if (Rect.intersects(shape.bounds, clipRect)) {
                         var finalShape = shape
                         if (!ClassLookup.isInside(shape.bounds, clipRect)) {
                             finalShape = shape.copy(bounds = clipRect, opaque = false)
                         }
-                        o_2.S(finalShape, skeletons)
+                        Helpers.addIfNotNull(finalShape, skeletons)
                     }
                     idx++
                 }
@@ -272,7 +272,7 @@ open class WireframeMapper {
         // Empty lists are passed on as null.
         val skeletonList = if (shapes.isEmpty()) null else shapes
         val drawableList = if (drawableShapes.isEmpty()) null else drawableShapes
-        val typeHint = o_2.E(view)
+        val typeHint = Helpers.viewName(view)
         val skeletonless = this.hasNoVisuals(view)
         val checker = sensitiveViewChecker
         val isSensitive = checker != null && checker.isViewSensitive(view)
@@ -299,7 +299,7 @@ open class WireframeMapper {
     open fun addDrawableSkeletons(view: View, result: ArrayList<PositionedShape>) {
         val drawable = CaptureStats.foregroundOf(view)
         val recorder = drawable?.let { DrawableUtils.toSkeleton(it, null) }
-        o_2.S(recorder, result)
+        Helpers.addIfNotNull(recorder, result)
     }
 
     open fun getScrollOffset(view: View): Point? {
@@ -322,7 +322,7 @@ open class WireframeMapper {
         }
         val bg = view.getBackground()
         val recorder = bg?.let { DrawableUtils.toSkeleton(it, consumer) }
-        o_2.S(recorder, result)
+        Helpers.addIfNotNull(recorder, result)
     }
 
     open fun getViewRole(view: View): WidgetType? {

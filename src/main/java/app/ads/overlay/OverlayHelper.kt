@@ -551,7 +551,7 @@ class OverlayHelper(
                                 null,
                                 params.dimAmount == 1.0f,
                             )
-                            com.google.android.gms.internal.auth.o_2.S(dim, overlays)
+                            com.google.android.gms.internal.auth.Helpers.addIfNotNull(dim, overlays)
                         } else {
                             bounds = Rect(rect)
                         }
@@ -559,7 +559,7 @@ class OverlayHelper(
                         val id = ViewIds.idOf(view)
                         val overlayList = if (overlays.isEmpty()) null else overlays
                         val children = listOf(node)
-                        val name = com.google.android.gms.internal.auth.o_2.E(view)
+                        val name = com.google.android.gms.internal.auth.Helpers.viewName(view)
                         WindowNode(id, bounds, overlayList, children, name)
                     }
                 } finally {
@@ -573,7 +573,7 @@ class OverlayHelper(
                     // Any earlier pending capture for this view is replaced, so at most one entry
                     // per view is kept.
                     ClassLookup.removeWhere(pending, ViewFilter(view, 1))
-                    com.google.android.gms.internal.auth.o_2.S(PendingCapture(view, window), pending)
+                    com.google.android.gms.internal.auth.Helpers.addIfNotNull(PendingCapture(view, window), pending)
                 }
                 // With no window there is nothing to check, so true is returned.
                 return if (window != null) {

@@ -6,7 +6,7 @@ import app.platform.errors.ErrorCallback
 import app.platform.errors.ErrorInfo
 import app.platform.location.LocationCallback
 import app.platform.tasks.FailureCallback
-import com.google.android.gms.internal.auth.o_2
+import com.google.android.gms.internal.auth.Helpers
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
@@ -22,7 +22,7 @@ class ResultCallback(
     override fun onLocation(location: Location) {
         when (kind) {
             else -> {
-                val json = o_2.a0(location)
+                val json = Helpers.locationToMap(location)
                 result.success(json)
             }
         }

@@ -6,12 +6,12 @@ import app.ui.ViewCallback
 import app.view.listeners.CaptureListeners
 import capture.CaptureStats
 import com.SMARTXAAS.PlayPerk.R
-import com.google.android.gms.internal.auth.o_2
+import com.google.android.gms.internal.auth.Helpers
 
 class ViewAttachListener : ViewCallback {
 
     override fun onViewAttached(view: View) {
-        if (o_2.P(view).not()) {
+        if (Helpers.isSecureWindow(view).not()) {
             for (l in CaptureListeners.listeners) {
                 l.onViewAttached(view)
             }
@@ -42,7 +42,7 @@ class ViewAttachListener : ViewCallback {
      * comparison.
      */
     override fun onViewDetached(view: View) {
-        if (o_2.P(view).not()) {
+        if (Helpers.isSecureWindow(view).not()) {
             for (l in CaptureListeners.listeners) {
                 l.onViewDetached(view)
             }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.Window
 import app.view.input.MotionEventHelper
 import app.view.listeners.CaptureListeners
-import com.google.android.gms.internal.auth.o_2
+import com.google.android.gms.internal.auth.Helpers
 
 /**
  * This class forwards input events received by a root view to the registered capture listeners.
@@ -38,7 +38,7 @@ class WindowCallbackWrapper : DelegatingWindowCallback {
             return (rootView as CaptureFrameLayout).superDispatchTouchEvent(motionEvent)
         }
         val targetView = rootView
-        return if (o_2.P(targetView)) {
+        return if (Helpers.isSecureWindow(targetView)) {
             super.dispatchTouchEvent(motionEvent)
         } else {
             var target: View? = null
@@ -73,7 +73,7 @@ class WindowCallbackWrapper : DelegatingWindowCallback {
         val targetView = rootView
         // Listeners are told before the wrapped callback dispatches, so they see the key even if
         // it is consumed.
-        if (!o_2.P(targetView)) {
+        if (!Helpers.isSecureWindow(targetView)) {
             for (listener in CaptureListeners.listeners) {
                 listener.onKeyEvent(targetView, keyEvent)
             }
@@ -86,7 +86,7 @@ class WindowCallbackWrapper : DelegatingWindowCallback {
             return super.dispatchGenericMotionEvent(motionEvent)
         }
         val targetView = rootView
-        if (!o_2.P(targetView)) {
+        if (!Helpers.isSecureWindow(targetView)) {
             for (listener in CaptureListeners.listeners) {
                 listener.onGenericMotionEvent(targetView, motionEvent)
             }

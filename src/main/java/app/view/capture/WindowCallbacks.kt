@@ -3,10 +3,10 @@ package app.view.capture
 import android.view.View
 import android.view.Window
 import com.SMARTXAAS.PlayPerk.R
-import com.google.android.gms.internal.auth.o_2
+import com.google.android.gms.internal.auth.Helpers
 
 /** The window of a root (decor) view, or null for a root view that has none. */
-private fun View.window(): Window? = o_2.B(this, "mWindow") as? Window
+private fun View.window(): Window? = Helpers.readField(this, "mWindow") as? Window
 
 /**
  * Puts a WindowCallbackWrapper in front of the root view's window callback, unless one is there

@@ -3,7 +3,7 @@ package app.view.input
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.gms.internal.auth.o_2
+import com.google.android.gms.internal.auth.Helpers
 
 /** Reads motion events and finds the view that a touch went to. */
 object MotionEventHelper {
@@ -28,8 +28,8 @@ object MotionEventHelper {
     fun findTouchTarget(root: View): View? {
         var view = root
         while (view is ViewGroup) {
-            val touchTarget = o_2.B(view, "mFirstTouchTarget") ?: return if (view === root) null else view
-            view = o_2.B(touchTarget, "child") as? View ?: return null
+            val touchTarget = Helpers.readField(view, "mFirstTouchTarget") ?: return if (view === root) null else view
+            view = Helpers.readField(touchTarget, "child") as? View ?: return null
         }
         return view
     }

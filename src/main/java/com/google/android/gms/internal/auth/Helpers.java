@@ -1,5 +1,4 @@
-// The program's own merged utility class (R8-merged under a Play-services package name, in no published jar): the
-// small helpers that the code calls under their minified member names.
+// The program's own small helpers, under a Play-services package name (not a Play-services class).
 package com.google.android.gms.internal.auth;
 
 import android.location.Location;
@@ -14,12 +13,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class o_2 {
-    private o_2() {
+public final class Helpers {
+    private Helpers() {
     }
 
     /** Checks an HTTP header name: not empty, printable ASCII without spaces. */
-    public static void m(String name) {
+    public static void checkHeaderName(String name) {
         if (name.isEmpty()) throw new IllegalArgumentException("name is empty");
         for (int i = 0; i < name.length(); i++) {
             char c = name.charAt(i);
@@ -30,7 +29,7 @@ public final class o_2 {
     }
 
     /** Checks an HTTP header value: tabs and printable ASCII. */
-    public static void v(String value, String name) {
+    public static void checkHeaderValue(String value, String name) {
         for (int i = 0; i < value.length(); i++) {
             char c = value.charAt(i);
             if (c != '\t' && (c < ' ' || c > '~')) {
@@ -40,7 +39,7 @@ public final class o_2 {
     }
 
     /** A location as a plugin map. */
-    public static Map<String, Object> a0(Location location) {
+    public static Map<String, Object> locationToMap(Location location) {
         Map<String, Object> map = new HashMap<>();
         map.put("latitude", location.getLatitude());
         map.put("longitude", location.getLongitude());
@@ -54,7 +53,7 @@ public final class o_2 {
     }
 
     /** Reads a field by name from the object's class or a superclass, or null. */
-    public static Object B(Object target, String name) {
+    public static Object readField(Object target, String name) {
         try {
             return ReflectUtilsKt.findField(target.getClass(), name).get(target);
         } catch (ReflectiveOperationException | RuntimeException e) {
@@ -63,7 +62,7 @@ public final class o_2 {
     }
 
     /** Reads an accessible field. */
-    public static Object C(Object target, Field field) {
+    public static Object getFieldValue(Object target, Field field) {
         try {
             return field.get(target);
         } catch (IllegalAccessException e) {
@@ -72,7 +71,7 @@ public final class o_2 {
     }
 
     /** Writes an accessible field. */
-    public static void W(Object target, Field field, Object value) {
+    public static void setFieldValue(Object target, Field field, Object value) {
         try {
             field.set(target, value);
         } catch (IllegalAccessException e) {
@@ -81,17 +80,17 @@ public final class o_2 {
     }
 
     /** Adds the element when it is not null. */
-    public static <T> void S(T element, List<? super T> list) {
+    public static <T> void addIfNotNull(T element, List<? super T> list) {
         if (element != null) list.add(element);
     }
 
     /** Whether a shape may be cut at a clip edge and keep its look: square corners only. */
-    public static boolean c(model.PositionedShape shape) {
+    public static boolean isCroppable(model.PositionedShape shape) {
         return shape.getRadius() == 0f;
     }
 
     /** A name for a view: its window's title for a window root, else its id's resource name, else null. */
-    public static String E(View view) {
+    public static String viewName(View view) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (params instanceof WindowManager.LayoutParams) return String.valueOf(((WindowManager.LayoutParams) params).getTitle());
         if (view.getId() == View.NO_ID) return null;
@@ -103,7 +102,7 @@ public final class o_2 {
     }
 
     /** Whether a root view is kept out of input capture: its window is secure (FLAG_SECURE). */
-    public static boolean P(View view) {
+    public static boolean isSecureWindow(View view) {
         return view.getLayoutParams() instanceof WindowManager.LayoutParams
                 && (((WindowManager.LayoutParams) view.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_SECURE) != 0;
     }
