@@ -27,10 +27,10 @@ class LambdaAdapter(
 
                 // Error and failure states both rethrow their throwable, and an empty state is
                 // treated as impossible and raises IllegalStateException.
-                when (val state2 = value as StoreState) {
-                    is StoreError -> throw state2.throwable
-                    is StoreFailure -> throw state2.throwable
-                    is StoreValue<*> -> captured.emit(state2.data)
+                when (val state = value as StoreState) {
+                    is StoreError -> throw state.throwable
+                    is StoreFailure -> throw state.throwable
+                    is StoreValue<*> -> captured.emit(state.data)
                     is StoreEmpty -> throw IllegalStateException(
                         "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542"
                     )

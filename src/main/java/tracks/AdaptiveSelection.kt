@@ -16,7 +16,7 @@ class AdaptiveSelection(
     companion object {
         /** The adaptation checkpoints of each adaptive definition (more than one track), null for the others. */
         @JvmStatic
-        fun collectVariants(definitions: Array<SelectionDefinition?>?): List<Any?> =
+        fun adaptationCheckpoints(definitions: Array<SelectionDefinition?>?): List<Any?> =
             definitions.orEmpty().map { if (it != null && it.tracks.size > 1) FixedList.empty else null }
     }
 }

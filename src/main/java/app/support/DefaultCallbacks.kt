@@ -164,7 +164,7 @@ open class DefaultCallbacks() :
     }
 
     fun createSelections(definitions: Array<SelectionDefinition?>?, bandwidthMeter: BandwidthMeter?): Array<Selection?> {
-        val checkpoints = AdaptiveSelection.collectVariants(definitions)
+        val checkpoints = AdaptiveSelection.adaptationCheckpoints(definitions)
         // definitions must not be null, or this throws NullPointerException.
         val size = definitions!!.size
         val selections = arrayOfNulls<Selection>(size)
