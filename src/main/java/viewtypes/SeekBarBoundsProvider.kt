@@ -29,7 +29,7 @@ open class SeekBarBoundsProvider : ProgressBarHandler() {
                 bounds.offset(view.paddingLeft - view.thumbOffset, view.paddingTop)
             }
         }
-        com.google.android.gms.internal.auth.o_2.S(thumbShape, result)
+        com.google.android.gms.internal.auth.Helpers.addIfNotNull(thumbShape, result)
     }
 
     final override fun getViewRole(view: View): WidgetType? = null

@@ -31,7 +31,7 @@ import androidx.work.impl.WorkDatabase
 
 import boundary.BoundaryUtil
 
-import com.google.android.gms.internal.auth.o_2
+import com.google.android.gms.internal.auth.Helpers
 
 import app.ui.CountingBarrier
 import app.ui.ColorGrid
@@ -200,7 +200,7 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
             }
         } else {
             // This throws if the field lookup yields null.
-            value = o_2.B(view, "mWindow")!! as Window
+            value = Helpers.readField(view, "mWindow")!! as Window
         }
     }
 
@@ -460,10 +460,10 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
             // so the reflective lookup repeats next time.
             var platformViews = platformViewsCache[host]
             if (platformViews == null) {
-                val engine = o_2.B(host, "flutterEngine")
-                val controller = if (engine != null) o_2.B(engine, "platformViewsController") else null
+                val engine = Helpers.readField(host, "flutterEngine")
+                val controller = if (engine != null) Helpers.readField(engine, "platformViewsController") else null
                 platformViews = if (controller != null) {
-                    o_2.B(controller, "platformViews") as SparseArray<*>?
+                    Helpers.readField(controller, "platformViews") as SparseArray<*>?
                 } else {
                     null
                 }
@@ -543,7 +543,7 @@ open class ViewStateHolder : MenuCallback, MenuPresenterCallback, q_2, EntryRead
         val canvas = CanvasPool.obtain()
         canvas.setBitmap(bitmap)
         val drawn = Ref.BooleanRef()
-        ThreadUtils.runSync(androidx.fragment.app.n_2(drawn, view, canvas, 2))
+        ThreadUtils.runSync(androidx.fragment.app.DrawOrMessageTask(drawn, view, canvas, 2))
         // drawn is handed to the block passed to runSync, and the traversal runs only when it ends
         // up true.
         if (drawn.element) {

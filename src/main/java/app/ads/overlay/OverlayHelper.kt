@@ -437,14 +437,14 @@ class OverlayHelper(
                     val runner = screenshots.runner
                     val preprocess = CaptureStep(screenshots, 1)
                     val process = FrameTask(screenshots, 5, frame)
-                    val task = com.google.android.gms.internal.auth.n_2(preprocess, process)
+                    val task = com.google.android.gms.internal.auth.ValuePair(preprocess, process)
                     val thread = runner.thread as CaptureThread
                     // The task is only handed over when the capture thread is idle and preprocessing agrees.
                     synchronized(thread.lock) {
                         val working = synchronized(thread.lock) {
                             thread.isAlive && thread.working.get()
                         }
-                        if (!working && (task.b as () -> Any?).invoke() as Boolean) {
+                        if (!working && (task.first as () -> Any?).invoke() as Boolean) {
                             thread.task = task
                             (thread.lock as java.lang.Object).notifyAll()
                             submitted = true
@@ -546,7 +546,7 @@ class OverlayHelper(
                                 null,
                                 params.dimAmount == 1.0f,
                             )
-                            com.google.android.gms.internal.auth.o_2.S(dim, overlays)
+                            com.google.android.gms.internal.auth.Helpers.addIfNotNull(dim, overlays)
                         } else {
                             bounds = Rect(rect)
                         }
@@ -554,7 +554,7 @@ class OverlayHelper(
                         val id = ViewIds.idOf(view)
                         val overlayList = if (overlays.isEmpty()) null else overlays
                         val children = listOf(node)
-                        val name = com.google.android.gms.internal.auth.o_2.E(view)
+                        val name = com.google.android.gms.internal.auth.Helpers.viewName(view)
                         WindowNode(id, bounds, overlayList, children, name)
                     }
                 } finally {
@@ -568,7 +568,7 @@ class OverlayHelper(
                     // Any earlier pending capture for this view is replaced, so at most one entry
                     // per view is kept.
                     CaptureUtils.removeWhere(pending, ViewMatcher(view, 1))
-                    com.google.android.gms.internal.auth.o_2.S(WindowTarget(view, window), pending)
+                    com.google.android.gms.internal.auth.Helpers.addIfNotNull(WindowTarget(view, window), pending)
                 }
                 // With no window there is nothing to check, so true is returned.
                 return if (window != null) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.Window
 import app.view.input.MotionEventHelper
 import app.view.listeners.CaptureListeners
-import com.google.android.gms.internal.auth.o_2
+import com.google.android.gms.internal.auth.Helpers
 
 /**
  * This class forwards input events received by a root view to the registered capture listeners.
@@ -37,7 +37,7 @@ class WindowCallbackWrapper : DelegatingWindowCallback {
             // route back through its callback to this method again.
             return (rootView as CaptureFrameLayout).superDispatchTouchEvent(motionEvent)
         }
-        return if (o_2.P(rootView)) {
+        return if (Helpers.isSecureWindow(rootView)) {
             super.dispatchTouchEvent(motionEvent)
         } else {
             var target: View? = null
@@ -71,7 +71,7 @@ class WindowCallbackWrapper : DelegatingWindowCallback {
         }
         // Listeners are told before the wrapped callback dispatches, so they see the key even if
         // it is consumed.
-        if (!o_2.P(rootView)) {
+        if (!Helpers.isSecureWindow(rootView)) {
             for (listener in CaptureListeners.listeners) {
                 listener.onKeyEvent(rootView, keyEvent)
             }
@@ -83,7 +83,7 @@ class WindowCallbackWrapper : DelegatingWindowCallback {
         if (mode == IC_MODE_INTERNAL) {
             return super.dispatchGenericMotionEvent(motionEvent)
         }
-        if (!o_2.P(rootView)) {
+        if (!Helpers.isSecureWindow(rootView)) {
             for (listener in CaptureListeners.listeners) {
                 listener.onGenericMotionEvent(rootView, motionEvent)
             }
