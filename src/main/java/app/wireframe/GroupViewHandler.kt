@@ -24,10 +24,10 @@ open class GroupViewHandler : WireframeMapper() {
         clipRect: Rect,
         scaleX: Float,
         scaleY: Float,
-        viewConsumer: IgnoreCheck,
-        fragmentConsumer: ChildCapture
+        isIgnored: IgnoreCheck,
+        captureChild: ChildCapture
     ): ViewDescription {
-        val node = super.captureView(view, viewRect, clipRect, scaleX, scaleY, viewConsumer, fragmentConsumer)
+        val node = super.captureView(view, viewRect, clipRect, scaleX, scaleY, isIgnored, captureChild)
         if (view !is ViewGroup) return node
         // The children's clip: this group's clip, cut to the group itself when it clips its children.
         val clip = Rect(clipRect)
@@ -37,7 +37,7 @@ open class GroupViewHandler : WireframeMapper() {
         val subviews = ArrayList<ViewDescription>(view.childCount)
         for (i in 0 until view.childCount) {
             val child = view.getChildAt(i)
-            if (child.visibility != View.VISIBLE || viewConsumer(child)) continue
+            if (child.visibility != View.VISIBLE || isIgnored(child)) continue
             // The child's place on screen: its layout position less the scroll, moved and scaled
             // about its pivot, times the scale so far.
             val left = child.left - view.scrollX + child.translationX + child.pivotX * (1 - child.scaleX)
@@ -50,7 +50,7 @@ open class GroupViewHandler : WireframeMapper() {
             )
             // A child wholly outside the clip shows nothing.
             if (!Rect.intersects(rect, clip)) continue
-            subviews.add(fragmentConsumer(child, rect, Rect(clip), sx, sy))
+            subviews.add(captureChild(child, rect, Rect(clip), sx, sy))
         }
         return if (subviews.isEmpty()) node else node.copy(subviews = subviews)
     }

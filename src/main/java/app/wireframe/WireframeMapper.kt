@@ -173,8 +173,8 @@ open class WireframeMapper {
         clipRect: Rect,
         scaleX: Float,
         scaleY: Float,
-        viewConsumer: IgnoreCheck,
-        fragmentConsumer: ChildCapture
+        isIgnored: IgnoreCheck,
+        captureChild: ChildCapture
     ): ViewDescription {
         val shapes = ArrayList<PositionedShape>(8)
         val drawableShapes = ArrayList<PositionedShape>(2)
