@@ -1,11 +1,11 @@
 package callbacks
 
 import capture.WireframeStore
-import model.RegionShape
+import model.PositionedShape
 
 /** Shifts a shape by the store's offset. */
-class ShapeOffsetCallback(kind: Int, private val store: WireframeStore) : (RegionShape) -> Unit {
-    override fun invoke(shape: RegionShape) {
+class ShapeOffsetCallback(kind: Int, private val store: WireframeStore) : (PositionedShape) -> Unit {
+    override fun invoke(shape: PositionedShape) {
         shape.bounds.offset(store.offset.x, store.offset.y)
     }
 }

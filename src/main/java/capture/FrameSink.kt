@@ -1,19 +1,19 @@
 package capture
 
 import android.graphics.Bitmap
-import model.Frame
+import model.SceneCollection
 import signals.FrameSignal
 
 /** Where the captured frames and screenshots end: it keeps the last of each. */
 class FrameSink : FrameSignal {
-    @Volatile var lastFrame: Frame? = null
+    @Volatile var lastFrame: SceneCollection? = null
     @Volatile var lastScreenshot: Bitmap? = null
 
-    fun submit(frame: Frame, hasBase: Boolean) {
+    fun submit(frame: SceneCollection, hasBase: Boolean) {
         lastFrame = frame
     }
 
-    fun onScreenshot(frame: Frame, screenshot: Bitmap) {
+    fun onScreenshot(frame: SceneCollection, screenshot: Bitmap) {
         lastScreenshot = screenshot
     }
 

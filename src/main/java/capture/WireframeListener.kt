@@ -1,9 +1,9 @@
 package capture
 
-import model.Frame
+import model.SceneCollection
 import stats.FrameStats
 
 /** Told of each frame whose windows changed. */
 interface WireframeListener {
-    fun onNewWireframe(frame: Frame, stats: FrameStats)
+    fun onNewWireframe(frame: SceneCollection, stats: FrameStats)
 }

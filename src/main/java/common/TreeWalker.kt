@@ -1,16 +1,16 @@
 package common
 
 import model.ViewDescription
-import model.WindowNode
+import model.WindowDescription
 
 /** Visits every node of a window, each before its subviews. */
 object TreeWalker {
-    fun walk(window: WindowNode, visitor: (ViewDescription) -> Unit) {
+    fun walk(window: WindowDescription, visitor: (ViewDescription) -> Unit) {
         window.subviews?.forEach { walk(it, visitor) }
     }
 
     /** The window's node with the id (the last one, should several share it), or null. */
-    fun find(window: WindowNode, id: String): ViewDescription? {
+    fun find(window: WindowDescription, id: String): ViewDescription? {
         var found: ViewDescription? = null
         walk(window) { if (it.id == id) found = it }
         return found

@@ -2,13 +2,13 @@ package nodes
 
 import capture.WireframeStore
 import model.ViewDescription
-import model.RegionShape
+import model.PositionedShape
 
 /** Shifts a node's bounds by the store's offset, and its shapes through the shape callback. */
 class NodeOffsetCallback(
     private val store: WireframeStore,
     kind: Int,
-    private val shiftShape: (RegionShape) -> Unit,
+    private val shiftShape: (PositionedShape) -> Unit,
 ) : (ViewDescription) -> Unit {
     override fun invoke(node: ViewDescription) {
         node.rect.offset(store.offset.x, store.offset.y)

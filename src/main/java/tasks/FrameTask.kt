@@ -11,12 +11,12 @@ import app.capture.CaptureSession
 import app.capture.OffsetAction
 import app.ui.CountingBarrier
 import capture.DependencyRegistry
-import model.Frame
+import model.SceneCollection
 
 /** The screenshot of one frame, on the capture thread: renders each window and copies its SurfaceViews into their
  * bitmaps, composes them (surfaces behind their window) into the screenshot, masks it, and hands it with its frame to
  * the sink on the main thread; the bitmaps are freed after. */
-internal class FrameTask(private val session: CaptureSession, kind: Int, private val frame: Frame) : () -> Any? {
+internal class FrameTask(private val session: CaptureSession, kind: Int, private val frame: SceneCollection) : () -> Any? {
     override fun invoke(): Any? {
         var screenshot: Bitmap? = null
         try {

@@ -39,7 +39,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import wireframe.RuleFilters
-import wireframe.ViewScanner
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,7 +66,7 @@ class ViewCaptureRegistryTest {
 
     private fun scan(root: View): ViewDescription {
         val rect = show(root)
-        return ViewScanner.instance.scanView(root, rect, rect, 1f, 1f)
+        return ViewCaptureRegistry.scanView(root, rect, rect, 1f, 1f)
     }
 
     private fun horizontalBar(progress: Int) =
@@ -137,8 +136,8 @@ class ViewCaptureRegistryTest {
         assertTrue(RuleFilters.removable(BarChartBoundsProvider()))
         assertFalse(RuleFilters.removable(ScrollViewType()))
         // Adding one marks the rules for pruning at the next frame.
-        ViewScanner.rules.add(BarChartBoundsProvider())
-        assertTrue(ViewScanner.needsSort)
+        ViewCaptureRegistry.handlerRegistry.add(BarChartBoundsProvider())
+        assertTrue(ViewCaptureRegistry.needsSort)
     }
 
     @Test
@@ -151,7 +150,7 @@ class ViewCaptureRegistryTest {
         val root = LinearLayout(activity).apply { addView(scroll, 100, 50) }
         val rect = show(root)
         scroll.scrollTo(0, 10)
-        val node = ViewScanner.instance.scanView(root, rect, rect, 1f, 1f).subviews!!.single()
+        val node = ViewCaptureRegistry.scanView(root, rect, rect, 1f, 1f).subviews!!.single()
 
         assertEquals(Point(0, 10), node.offset)
         val visible = node.subviews!!.single().subviews!!
@@ -180,10 +179,10 @@ class ViewCaptureRegistryTest {
         }
         val root = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL; addView(broken, 100, 20); addView(drawn, 100, 20) }
         val rect = show(root)
-        fun drawnShapes() = ViewScanner.instance.scanView(drawn, screenRect(drawn), rect, 1f, 1f).skeletons!!.map { it.bounds }
+        fun drawnShapes() = ViewCaptureRegistry.scanView(drawn, screenRect(drawn), rect, 1f, 1f).skeletons!!.map { it.bounds }
         val before = drawnShapes()
         fail = true
-        assertThrows(IllegalStateException::class.java) { ViewScanner.instance.scanView(broken, screenRect(broken), rect, 1f, 1f) }
+        assertThrows(IllegalStateException::class.java) { ViewCaptureRegistry.scanView(broken, screenRect(broken), rect, 1f, 1f) }
         assertEquals(before, drawnShapes())
     }
 
@@ -208,9 +207,9 @@ class ViewCaptureRegistryTest {
         val other = View(activity)
         PopupWindow(other, 50, 50).showAtLocation(root, Gravity.TOP, 0, 0)
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(ViewScanner.isIgnored(own.rootView))
-        assertFalse(ViewScanner.isIgnored(other.rootView))
-        assertFalse(ViewScanner.isIgnored(activity.window.decorView))
+        assertTrue(ViewCaptureRegistry.isIgnored(own.rootView))
+        assertFalse(ViewCaptureRegistry.isIgnored(other.rootView))
+        assertFalse(ViewCaptureRegistry.isIgnored(activity.window.decorView))
         assertTrue(ViewCaptureRegistry.isIgnored(View(activity).apply { id = R.id.sl_reference_view }))
     }
 }

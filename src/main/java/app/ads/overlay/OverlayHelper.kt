@@ -56,22 +56,20 @@ import java.io.FileNotFoundException
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 import logging.AdLog
-import model.Frame
-import model.RegionShape
-import model.Screen
+import model.SceneCollection
+import model.PositionedShape
+import model.SceneDescription
 import model.SceneType
-import model.WindowNode
+import model.WindowDescription
 import capture.CaptureStats
 import stats.DrawStats
 import nodes.NodeOffsetCallback
 import ordering.SubclassFirstComparator
-import pipeline.FramePipeline
 import app.capture.CaptureStep
 import screenshot.CaptureThread
 import app.capture.WindowTarget
 import app.capture.ViewMatcher
 import selection.SelectionResult
-import signals.FrameSignal
 import stats.FrameStats
 import store.StoreHolder
 import store.ValueSupplier
@@ -82,7 +80,7 @@ import tasks.FrameTask
 import util.CaptureUtils
 import viewutil.ViewChecks
 import wireframe.RuleFilters
-import wireframe.ViewScanner
+import viewtypes.ViewCaptureRegistry
 
 class OverlayHelper(
     @JvmField var kind: Int,
@@ -392,9 +390,9 @@ class OverlayHelper(
             val screenRect = first?.rect?.let { Rect(it) } ?: Rect()
             val orientation = store.orientation
             val source = SceneType.Default
-            val screens = listOf(Screen("1", timestamp, screenRect, orientation, source, windows))
-            val frame = Frame(screens)
-            val pipeline = store.sink as FramePipeline
+            val screens = listOf(SceneDescription("1", timestamp, screenRect, orientation, source, windows))
+            val frame = SceneCollection(screens)
+            val pipeline = store.sink
             val changed = store.changed
             // A frame with no windows resets the capture state, so the next frame with content
             // becomes a fresh base frame.
@@ -433,7 +431,7 @@ class OverlayHelper(
                     val maskProvider = DependencyRegistry.maskProvider
                     screenshots.masks = maskProvider?.onScreenMasksRequested()
                     pipeline.capturingFrame = frame
-                    (pipeline.signal as FrameSignal).onCaptureStart()
+                    pipeline.signal.onCaptureStart()
                     val runner = screenshots.runner
                     val preprocess = CaptureStep(screenshots, 1)
                     val process = FrameTask(screenshots, 5, frame)
@@ -465,7 +463,7 @@ class OverlayHelper(
                 DependencyRegistry.captureState.busy = false
                 pipeline.queuedFrame = frame
             }
-            (pipeline.signal as FrameSignal).onFrameProcessed()
+            pipeline.signal.onFrameProcessed()
         }
     }
 
@@ -473,7 +471,7 @@ class OverlayHelper(
 
         // Stores the view's window, or drops it when null, and marks the frame changed when it differs.
         @JvmStatic
-        fun putWindow(view: View, window: WindowNode?) {
+        fun putWindow(view: View, window: WindowDescription?) {
             val store = DependencyRegistry.wireframeStore
             val views = store.windows
             val previous = views[view]
@@ -503,15 +501,15 @@ class OverlayHelper(
         @JvmStatic
         fun captureView(view: View): Boolean {
             if (DependencyRegistry.mode != CaptureMode.NONE) {
-                val scanner = ViewScanner.instance
+                val scanner = ViewCaptureRegistry
                 CaptureUtils.scanCount++
                 val nanoTime = System.nanoTime()
-                val window: WindowNode? = try {
+                val window: WindowDescription? = try {
                     // Rules are pruned and sorted only after needsSort is raised, not on every
                     // scan.
-                    if (ViewScanner.needsSort) {
-                        ViewScanner.needsSort = false
-                        val rules = ViewScanner.rules
+                    if (ViewCaptureRegistry.needsSort) {
+                        ViewCaptureRegistry.needsSort = false
+                        val rules = ViewCaptureRegistry.handlerRegistry
                         rules.removeAll(RuleFilters.removable)
                         if (rules.size > 1) {
                             rules.sortWith(SubclassFirstComparator(3))
@@ -521,13 +519,13 @@ class OverlayHelper(
                     // alpha is 0, or when the scanner ignores it. A hidden view yields no window
                     // and drops any stored entry for it.
                     if (view.visibility != View.VISIBLE && !ViewChecks.isStillDrawn(view) || view.alpha == 0.0f
-                        || ViewScanner.isIgnored(view)
+                        || ViewCaptureRegistry.isIgnored(view)
                     ) {
                         null
                     } else {
                         val params = view.layoutParams as? WindowManager.LayoutParams
-                        val overlays = ArrayList<RegionShape>()
-                        val location = ViewScanner.location
+                        val overlays = ArrayList<PositionedShape>()
+                        val location = ViewCaptureRegistry.tempLocation
                         view.getLocationOnScreen(location)
                         val rect = Rect(0, 0, view.width, view.height)
                         rect.offset(location[0], location[1])
@@ -538,8 +536,8 @@ class OverlayHelper(
                             // The dim color is black with alpha dimAmount*255 in the top byte, so
                             // 0.5 gives 127, which is 0x7F000000. The last argument is true only
                             // for a fully opaque dim.
-                            val dim = RegionShape(
-                                RegionShape.RECT,
+                            val dim = PositionedShape(
+                                PositionedShape.RECT,
                                 Rect(Int.MIN_VALUE, Int.MIN_VALUE, Int.MAX_VALUE, Int.MAX_VALUE),
                                 ColorGrid((params.dimAmount * 255).toInt() shl 24 or 0),
                                 0f,
@@ -555,7 +553,7 @@ class OverlayHelper(
                         val overlayList = if (overlays.isEmpty()) null else overlays
                         val children = listOf(node)
                         val name = com.google.android.gms.internal.auth.Helpers.viewName(view)
-                        WindowNode(id, bounds, overlayList, children, name)
+                        WindowDescription(id, bounds, overlayList, children, name)
                     }
                 } finally {
                     // Time is added in finally, so a scan that throws is still counted.

@@ -8,7 +8,7 @@ import android.widget.TextView
 import capture.DependencyRegistry
 import capture.WireframeListener
 import common.TreeWalker
-import model.Frame
+import model.SceneCollection
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -30,7 +30,7 @@ class FrameCaptureTest {
     fun eachFrameOfTheForegroundAppIsCaptured() {
         val told = ArrayList<FrameStats>()
         val listener = object : WireframeListener {
-            override fun onNewWireframe(frame: Frame, stats: FrameStats) { told += stats }
+            override fun onNewWireframe(frame: SceneCollection, stats: FrameStats) { told += stats }
         }
         DependencyRegistry.listeners += listener
         val controller = Robolectric.buildActivity(Activity::class.java).setup()
